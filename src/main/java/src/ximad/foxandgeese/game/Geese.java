@@ -1,0 +1,290 @@
+package src.ximad.foxandgeese.game;
+
+import src.ximad.foxandgeese.components.DataManager;
+import src.ximad.foxandgeese.utils.Utils;
+
+/**
+ * gooseLocation holds up to 17 block names, with unused slots set to "". number counts the filled
+ * slots.
+ */
+public class Geese extends Player
+{
+	public String[] gooseLocation;
+	public String destination;
+	public String gooseBlock;
+	public int number;
+	public int[] randomArray;
+	public Game game;
+
+	public Geese(Game game)
+	{
+		this.game = game;
+		this.gooseLocation = new String[17];
+		this.randomArray = new int[17];
+		mixArray();
+		this.isFox = false;
+		this.destination = "";
+		this.gooseBlock = "";
+	}
+
+	public boolean isComputer()
+	{
+		if ((Game.IS_FOX) && (!Game.HUMAN_VS_HUMAN_MODE)) {
+			return true;
+		}
+		return false;
+	}
+
+	public Cell computeNextMove()
+	{
+		String firstDest = "";
+		String firstBlock = "";
+		String secondBlock = "";
+		this.destination = "";
+		// When no random move is chosen, this reuses Fox.computeJumpMove, which sets destination
+		// and gooseBlock here as a side effect.
+		if (!computeRandomMove())
+		{
+			this.destination = this.game.Fox.computeJumpMove(this.game.Fox.location);
+			if (!this.destination.equals("")) {
+				firstBlock = this.gooseBlock;
+			}
+		}
+		// Otherwise scans the goose slots cyclically from a random start and takes the first
+		// direct move toward the fox.
+		if (this.destination.equals(""))
+		{
+			// round can yield 17, which wraps to slot 0.
+			int i = Utils.round(Utils.nextDouble() * 17.0D);
+			if (i == 17) {
+				i = 0;
+			}
+			int c = 0;
+			while (this.destination.equals(""))
+			{
+				if (!this.gooseLocation[i].equals(""))
+				{
+					this.destination = makeDirectMove(this.gooseLocation[i]);
+					if (!this.destination.equals(""))
+					{
+						firstBlock = this.gooseLocation[i];
+						// Trial move: flag the target as a goose and the source as blank, and
+						// reject the move if the fox could then jump. Both flags are cleared again
+						// either way.
+						if (!computeRandomMove())
+						{
+							firstDest = this.destination;
+							secondBlock = firstBlock;
+							this.game.getCellByLocation(this.destination).isGoose = true;
+							this.game.getCellByLocation(firstBlock).isBlank = true;
+							if (!this.game.Fox.computeJumpMove(this.game.Fox.location).equals("")) {
+								this.destination = "";
+							}
+							this.game.getCellByLocation(firstDest).isGoose = false;
+							this.game.getCellByLocation(firstBlock).isBlank = false;
+						}
+					}
+				}
+				c++;
+				// After 17 slots, this falls back to the last move the trial rejected.
+				if (c == 17)
+				{
+					this.destination = firstDest;
+					firstBlock = secondBlock;
+				}
+				i++;
+				if (i > 16) {
+					i = 0;
+				}
+			}
+		}
+		// Returns the goose to move, while destination holds where it goes.
+		return this.game.getCellByLocation(firstBlock);
+	}
+
+	public boolean computeRandomMove()
+	{
+		int count = 0;
+		if (this.game.hard == 11) {
+			count = 4;
+		}
+		else {
+			if (this.game.hard == 0) {
+				return false;
+			}
+			count = 2;
+		}
+		int r = Utils.round(Utils.nextDouble() * count);
+		if (r == 1) {
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Tries the directions toward the fox in getDirectWay's order of preference. Returns the first
+	 * empty adjacent block, or "" if all are blocked or off the board.
+	 */
+	public String makeDirectMove(String curName)
+	{
+		String destination = "";
+		int[] dirs_ = getDirectWay(curName, this.game.Fox.location);
+		int i = 0;
+		while (destination.equals(""))
+		{
+			destination = getAdjancentBlock(curName, dirs_[i]);
+			if ((!destination.equals("")) && (this.game.getCellByLocation(destination).type != 0)) {
+				destination = "";
+			}
+			i++;
+			if (i == dirs_.length) {
+				return destination;
+			}
+		}
+		return destination;
+	}
+
+	/**
+	 * Order of choices: block the fox's capture by moving a goose into its landing block, else a
+	 * direct move toward the fox judged unthreatened, else any goose to any empty neighbour.
+	 * Returns the goose cell and sets destination.
+	 */
+	public Cell tryMove()
+	{
+		String blockName = "";
+		String killingMove = this.game.Fox.canEat(this.game.Fox.location);
+		if ((!killingMove.equals("")) && (this.game.hard * Utils.nextDouble() < 7.2D))
+		{
+			this.destination = String.valueOf(killingMove);
+			mixDirs();
+			for (int i = 0; i < 8; i++)
+			{
+				String gooseBlock = getAdjancentBlock(this.destination, DIRS[i]);
+				if ((this.game.getCellByLocation(gooseBlock).type == 2) && (!gooseBlock.equals("")))
+				{
+					return this.game.getCellByLocation(gooseBlock);
+				}
+			}
+		}
+		mixArray();
+		search:
+		for (int i = 0; i < 17; i++)
+		{
+			String gooseName = String.valueOf(this.gooseLocation[(this.randomArray[i])]);
+			if (gooseName.equals("")) {
+				continue;
+			}
+			blockName = String.valueOf(makeDirectMove(gooseName));
+			if (blockName.equals("")) {
+				continue;
+			}
+			mixDirs();
+			// A move is unsafe if the fox could jump over the goose into the block behind it.
+			boolean endangered = false;
+			for (int i1 = 0; i1 < 8; i1++) {
+				if (getAdjancentBlock(blockName, DIRS[i1]).equals(this.game.Fox.location)) {
+					String behindBlock = getAdjancentBlock(blockName, getOppositeDirection(DIRS[i1]));
+					// The block behind counts as empty when it is the moving goose's own start
+					// block, since that block empties on the move. Example: a goose on C3 steps to
+					// D3 with the fox on E3, and C3 is behind.
+					if ((behindBlock.equals(gooseName)) || ((this.game.getCellByLocation(behindBlock).type == 0) && (!behindBlock.equals(""))))
+					{
+						// When this chance gate fails, break search abandons all direct moves and
+						// drops to the any-neighbour fallback.
+						if (this.game.hard * Utils.nextDouble() < 7.36D)
+						{
+							endangered = true;
+							break;
+						}
+						break search;
+					}
+				}
+			}
+			if (!endangered)
+			{
+				this.destination = String.valueOf(blockName);
+				return this.game.getCellByLocation(gooseName);
+			}
+		}
+		mixArray();
+		for (int i = 0; i < 17; i++)
+		{
+			String gooseName = String.valueOf(this.gooseLocation[(this.randomArray[i])]);
+			if (gooseName.equals(""))
+			{
+				continue;
+			}
+			mixDirs();
+			for (int i1 = 0; i1 < 8; i1++)
+			{
+				blockName = String.valueOf(getAdjancentBlock(gooseName, DIRS[i1]));
+				if ((!blockName.equals("")) && (this.game.getCellByLocation(blockName).type == 0))
+				{
+					this.destination = String.valueOf(blockName);
+					return this.game.getCellByLocation(gooseName);
+				}
+			}
+		}
+		// Reached only when no goose has an empty neighbour, so blockName is whatever was tried
+		// last.
+		return this.game.getCellByLocation(blockName);
+	}
+
+	/**
+	 * Slots are indexed by each cell's gooseID. IDs must run 0..number-1, or the trailing slots
+	 * cleared below would erase geese.
+	 */
+	public void setStandartLocation()
+	{
+		this.number = 0;
+		for (int i = 0; i < 33; i++) {
+			if (this.game.cells[i].type == 2)
+			{
+				this.gooseLocation[this.game.cells[i].gooseID] = "A1A2A3B1B2B3C1C2C3C4C5C6C7D1D2D3D4D5D6D7E1E2E3E4E5E6E7F1F2F3G1G2G3".substring(i * 2, 2 + i * 2);
+				this.number += 1;
+			}
+		}
+		for (int i = this.number; i < 17; i++) {
+			this.gooseLocation[i] = "";
+		}
+	}
+
+	/**
+	 * Unlike setStandartLocation, this fills slots in board order and ignores gooseID.
+	 */
+	public void loadLocation()
+	{
+		int count = 0;
+		this.number = 0;
+		for (int i = 0; i < 33; i++) {
+			if (DataManager.levelData.getCellType(i) == 2)
+			{
+				this.gooseLocation[count] = "A1A2A3B1B2B3C1C2C3C4C5C6C7D1D2D3D4D5D6D7E1E2E3E4E5E6E7F1F2F3G1G2G3".substring(i * 2, 2 + i * 2);
+				count++;
+				this.number += 1;
+			}
+		}
+		for (int i = this.number; i < 17; i++) {
+			this.gooseLocation[i] = "";
+		}
+	}
+
+	/**
+	 * Fills randomArray with a random permutation of 0..16 by swapping each position with a random
+	 * one.
+	 */
+	public void mixArray()
+	{
+		for (int i = 0; i < 17; i++) {
+			this.randomArray[i] = i;
+		}
+		for (int i = 0; i < 17; i++)
+		{
+			// abs keeps the index non-negative when nextInt returns a negative value.
+			int i1 = Math.abs(Utils.nextInt() % 17);
+			int temp = this.randomArray[i];
+			this.randomArray[i] = this.randomArray[i1];
+			this.randomArray[i1] = temp;
+		}
+	}
+}

@@ -1,0 +1,93 @@
+package src.ximad.foxandgeese.screens;
+
+import javax.microedition.lcdui.Graphics;
+
+import src.ximad.foxandgeese.components.Application;
+import src.ximad.foxandgeese.components.CustomButton;
+import src.ximad.foxandgeese.components.DataManager;
+import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Res;
+
+public class ScoresHardnessScreen extends UiScreen {
+
+	private static ScoresHardnessScreen instance;
+
+	public static ScoresHardnessScreen getInstance() {
+		if (instance == null)
+			instance = new ScoresHardnessScreen();
+		return instance;
+	}
+
+	public ScoresHardnessScreen() {
+		CustomButton easy = new CustomButton(Res.SCORES_EASY_OFF,
+				Res.SCORES_EASY_ON, null) {
+			protected final void onClick() {
+				// Scoreboard rows come in blocks of 15 per difficulty: 0 is hard, 15 is medium and
+				// 30 is easy. ScoresScreen uses the same mapping to pick its header.
+				buttonClicked(30);
+			}
+		};
+		CustomButton medium = new CustomButton(Res.SCORES_MEDIUM_OFF,
+				Res.SCORES_MEDIUM_ON, null) {
+			protected final void onClick() {
+				buttonClicked(15);
+			}
+		};
+		CustomButton hard = new CustomButton(Res.SCORES_HARD_OFF,
+				Res.SCORES_HARD_ON, null) {
+			protected final void onClick() {
+				buttonClicked(0);
+			}
+		};
+		CustomButton back = new CustomButton(Res.POP_BACK_OFF, Res.POP_BACK_ON,
+				null) {
+			protected final void onClick() {
+				Application.setScreen(HomeScreen.getInstance());
+			}
+		};
+
+		// addition
+		add(easy, 269, 101);
+		add(medium, 240, 151);
+		add(hard, 264, 201);
+		add(back, 28, 299);
+	}
+
+	/**
+	 * A score of 0 marks an empty row. If every row in the block is empty, the no-results screen
+	 * is shown instead. For example, startIndex 15 checks rows 15 to 29.
+	 */
+	public void buttonClicked(int startIndex) {
+		boolean more = false;
+
+		for (int i = startIndex; i < startIndex + 15; i++) {
+			if (DataManager.getScoreboardRow(i).getScore() != 0) {
+				more = true;
+				break;
+			}
+		}
+		// This builds a new ScoresScreen each time. Its constructor stores itself as the shared
+		// instance.
+		if (!more)
+			Application.setScreen(NoResultsYetScreen.getInstance());
+		else
+			Application.setScreen(new ScoresScreen(startIndex));
+	}
+
+	public void onPaint(Graphics g) {
+
+		Res.HOME_SCREEN_SCREENSHOT.draw(g, 0, 0);
+
+		// shadow
+		g.drawRGB(Res.SHADOW_RGB, 0, Application.screenWidth, 0, 0,
+				Application.screenWidth, Application.screenHeight, true);
+
+		// paint pop
+		Res.POPUP_COVER.draw(g, 120, 67);
+
+		Res.POP_BACK_FRAME.draw(g, 11, 285);
+		Res.POP_BACK_FRAME.draw(g, 11, 285);
+
+		super.onPaint(g);
+	}
+}
