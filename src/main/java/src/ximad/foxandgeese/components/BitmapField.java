@@ -3,7 +3,7 @@ package src.ximad.foxandgeese.components;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Copies the bitmap's width and height into a and b and draws at c, d.
+ * Copies the bitmap's width and height into width and height and draws at left, top.
  */
 public class BitmapField extends Field {
     private Bitmap bitmap;
@@ -14,25 +14,25 @@ public class BitmapField extends Field {
     public BitmapField(Bitmap bitmap) {
         if (bitmap != null) {
             this.bitmap = bitmap;
-            this.a = bitmap.getWidth();
-            this.b = bitmap.getHeight();
+            this.width = bitmap.getWidth();
+            this.height = bitmap.getHeight();
         }
     }
 
     public void onPaint(Graphics graphics) {
-        this.bitmap.draw(graphics, this.c, this.d);
+        this.bitmap.draw(graphics, this.left, this.top);
     }
 
     public int getTop() {
-        return this.d;
+        return this.top;
     }
 
     public void setTop(int y) {
-        this.d = y;
+        this.top = y;
     }
 
     /**
-     * Null is ignored. a and b are not updated to the new bitmap's size.
+     * Null is ignored. width and height are not updated to the new bitmap's size.
      */
     public void setBitmap(Bitmap bitmap) {
         if (bitmap != null) {

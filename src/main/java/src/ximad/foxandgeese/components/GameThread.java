@@ -38,7 +38,7 @@ public class GameThread extends Thread {
     /**
      * Finish thread
      */
-    public void stop() {
+    public void finish() {
         // The flag is set before notifying, so a waiting loop wakes and exits. A running task
         // finishes first; tasks still queued are never run.
         stopped = true;

@@ -19,8 +19,8 @@ public class UiScreen extends Screen {
 	}
 
 	/**
-	 * Event codes are 1 press, 2 drag and 3 release. Every field receives every event, because no
-	 * hit test is done here.
+	 * Event codes are 2 press, 3 drag and 1 release, as the fields read them. Every field receives
+	 * every event, because no hit test is done here.
 	 */
 	private void dispatchTouch(int eventType, int xCoordinate, int yCoordinate) {
 		for (int i = 0; i < this.fields.size(); i++) {
@@ -35,14 +35,26 @@ public class UiScreen extends Screen {
 	}
 
 	protected void touchDragged(int xCoordinate, int yCoordinate) {
-		dispatchTouch(2, xCoordinate, yCoordinate);
+		dispatchTouch(3, xCoordinate, yCoordinate);
 	}
 
 	protected final void touchPressed(int xCoordinate, int yCoordinate) {
-		dispatchTouch(1, xCoordinate, yCoordinate);
+		dispatchTouch(2, xCoordinate, yCoordinate);
 	}
 
 	protected final void touchReleased(int xCoordinate, int yCoordinate) {
-		dispatchTouch(3, xCoordinate, yCoordinate);
+		dispatchTouch(1, xCoordinate, yCoordinate);
+	}
+
+	protected void onPointerPressed(int x, int y) {
+		touchPressed(x, y);
+	}
+
+	protected void onPointerReleased(int x, int y) {
+		touchReleased(x, y);
+	}
+
+	protected void onPointerDragged(int x, int y) {
+		touchDragged(x, y);
 	}
 }

@@ -260,6 +260,14 @@ public class Fox extends Player
 	}
 
 	/**
+	 * True when the fox has no free neighbour to step to and no goose it can jump.
+	 */
+	public boolean cantMove()
+	{
+		return makeRandomMove(this.location).equals("") && canEat(this.location).equals("");
+	}
+
+	/**
 	 * Returns the goose block jumped over when targetName lies two steps away in a straight line
 	 * with a goose between. Otherwise returns "".
 	 */

@@ -37,19 +37,19 @@ public class AboutScreen extends UiScreen {
 	 */
 	public AboutScreen() {
 		CustomButton twitter = new CustomButton(Res.ABOUT_TWITTER_OFF, Res.ABOUT_TWITTER_ON, null) {
-			protected final void action() {
+			protected final void onClick() {
 				openTwitter(AboutScreen.this);				
 			}			
 		};
 		
 		CustomButton fbook = new CustomButton(Res.ABOUT_FBOOK_OFF, Res.ABOUT_FBOOK_ON, null) {
-			protected final void action() {
+			protected final void onClick() {
 				openFacebook(AboutScreen.this);				
 			}			
 		};
 		
 		CustomButton menu = new CustomButton(Res.GAME_MENU_OFF, Res.GAME_MENU_ON, null) {
-			protected final void action() {
+			protected final void onClick() {
 				Application.setScreen(HomeScreen.getInstance());				
 			}			
 		};

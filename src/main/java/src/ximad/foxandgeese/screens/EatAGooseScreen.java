@@ -15,7 +15,7 @@ public abstract class EatAGooseScreen extends UiScreen {
 
 	public EatAGooseScreen() {
 		CustomButton ok = new CustomButton(Res.POP_EATEN_OFF, Res.POP_EATEN_ON, null) {
-			protected final void action() {
+			protected final void onClick() {
 				EatAGooseScreen.this.action();
 			}
 		};

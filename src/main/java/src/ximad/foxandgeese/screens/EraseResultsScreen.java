@@ -41,7 +41,7 @@ public class EraseResultsScreen extends UiScreen {
 		CustomButton yes = new CustomButton(Res.POP_ERASE_YES_OFF, Res.POP_ERASE_YES_ON, null) {
 
 			private final EraseResultsScreen screen = EraseResultsScreen.this;
-			protected final void action() {
+			protected final void onClick() {
 				// Reads the static field at click time rather than a value captured at
 				// construction.
 				screen.yesClick(EraseResultsScreen.gameType);
@@ -50,7 +50,7 @@ public class EraseResultsScreen extends UiScreen {
 		
 		CustomButton no = new CustomButton(Res.POP_ERASE_NO_OFF, Res.POP_ERASE_NO_ON, null) {
 
-			protected final void action() {
+			protected final void onClick() {
 				Application.setScreen(ScoresScreen.getInstance(EraseResultsScreen.gameType));
 			}
 		};

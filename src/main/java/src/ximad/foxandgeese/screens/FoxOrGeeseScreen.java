@@ -57,7 +57,7 @@ public class FoxOrGeeseScreen extends UiScreen {
 			
 			private final FoxOrGeeseScreen screen = FoxOrGeeseScreen.this;
 			
-			protected final void action() {
+			protected final void onClick() {
 				screen.foxClick();
 			}
 		};
@@ -66,7 +66,7 @@ public class FoxOrGeeseScreen extends UiScreen {
 
 			private final FoxOrGeeseScreen screen = FoxOrGeeseScreen.this;
 			
-			protected final void action() {
+			protected final void onClick() {
 				screen.geeseClick();
 			}
 		};
@@ -75,7 +75,7 @@ public class FoxOrGeeseScreen extends UiScreen {
 
 			private final FoxOrGeeseScreen screen = FoxOrGeeseScreen.this;
 			
-			protected final void action() {
+			protected final void onClick() {
 				screen.backClick();
 			}
 		};		

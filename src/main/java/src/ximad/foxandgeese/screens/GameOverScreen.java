@@ -75,7 +75,7 @@ public class GameOverScreen extends UiScreen {
 			private final boolean secondFlag = secondPlayerHuman;
 			private final GameOverScreen screen = GameOverScreen.this;
 			
-			protected final void action() {
+			protected final void onClick() {
 				// The result is recorded before the new game replaces this screen, and the same
 				// human flags are reused.
 				recordResult(screen);
@@ -88,7 +88,7 @@ public class GameOverScreen extends UiScreen {
 
 			private final GameOverScreen screen = GameOverScreen.this;
 			
-			protected final void action() {
+			protected final void onClick() {
 				recordResult(screen);
 				
 				Application.setScreen(HomeScreen.getInstance());

@@ -49,20 +49,20 @@ public class GameScreen extends UiScreen {
 
         CustomButton helpButton = new CustomButton(Res.GAME_HELP_OFF, Res.GAME_HELP_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 helpClick();
             }
         };
         CustomButton menuButton = new CustomButton(Res.GAME_MENU_OFF, Res.GAME_MENU_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 menuClick();
             }
         };
 
         CustomButton restartButton = new CustomButton(Res.GAME_RESTART_OFF, Res.GAME_RESTART_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 restartClick();
             }
         };
@@ -198,7 +198,7 @@ public class GameScreen extends UiScreen {
         Application.setScreen(HomeScreen.getInstance());
     }
 
-    protected final void a(int x, int y) {
+    protected final void onPointerPressed(int x, int y) {
         // clicks inside the cross-shaped board go to the game, the rest to the screen's controls
         if ((x > 174) && (x < 460) && (y > 140) && (y < 260)
                 || (x > 260) && (x < 375) && (y > 60) && (y < 340) ) {
@@ -206,7 +206,7 @@ public class GameScreen extends UiScreen {
             // 22).
             game.clickOnCell(game.getCellByLocation(game.getCellNameByXY(x - 193 + 22, y - 74 + 22)));
         } else {
-            super.a(x, y);
+            super.onPointerPressed(x, y);
         }
     }
 
@@ -220,7 +220,7 @@ public class GameScreen extends UiScreen {
 
     public void stopThreads() {
         spareTimer.cancel();
-        gameThread.stop();
+        gameThread.finish();
         // timeTimer is created only when needTimer is set, so cancelling it unguarded would fail
         // with a null timer.
         if (game.needTimer) {

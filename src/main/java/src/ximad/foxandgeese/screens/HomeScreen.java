@@ -106,7 +106,7 @@ public class HomeScreen extends UiScreen {
         super();
         newGameButton = new CustomButton(Res.HOME_NEW_GAME_OFF, Res.HOME_NEW_GAME_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 newGameClick();
             }
         };
@@ -114,45 +114,45 @@ public class HomeScreen extends UiScreen {
         if (gameEnabled) {
             continueButton = new CustomButton(Res.HOME_CONTINUE_OFF, Res.HOME_CONTINUE_ON, null) {
                 @Override
-                protected void a() {
+                protected void onClick() {
                     continueClick();
                 }
             };
         } else {
             continueButton = new CustomButton(Res.HOME_CONTINUE_INACT, Res.HOME_CONTINUE_INACT, null) {
                 @Override
-                protected void a() {
+                protected void onClick() {
                     continueClick();
                 }
             };
         }
         rulesButton = new CustomButton(Res.HOME_RULES_OFF, Res.HOME_RULES_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 rulesClick();
             }
         };
         settingsButton = new CustomButton(Res.HOME_SETTINGS_OFF, Res.HOME_SETTINGS_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 settingsClick();
             }
         };
         scoresButton = new CustomButton(Res.HOME_SCORES_OFF, Res.HOME_SCORES_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 scoresClick();
             }
         };
         quitButton = new CustomButton(Res.HOME_QUIT_OFF, Res.HOME_QUIT_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 quitClick();
             }
         };
         aboutButton = new CustomButton(Res.HOME_ABOUT_OFF, Res.HOME_ABOUT_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 aboutClick();
             }
         };

@@ -19,7 +19,7 @@ public class NoResultsYetScreen extends UiScreen {
     public NoResultsYetScreen() {
         CustomButton button = new CustomButton(Res.SCORES_NO_RESULT_OFF, Res.SCORES_NO_RESULT_ON, null) {
             @Override
-            protected void a() {
+            protected void onClick() {
                 Application.setScreen(HomeScreen.getInstance());
             }
         };

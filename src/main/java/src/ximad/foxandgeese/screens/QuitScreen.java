@@ -25,13 +25,13 @@ public class QuitScreen extends UiScreen {
     public QuitScreen() {
         CustomButton yesButton = new CustomButton(Res.POP_QUIT_YES_OFF, Res.POP_QUIT_YES_ON, null){
             @Override
-            protected void a() {
+            protected void onClick() {
                 yesClick();
             }
         };
         CustomButton noButton = new CustomButton(Res.POP_QUIT_NO_OFF, Res.POP_QUIT_NO_ON, null){
             @Override
-            protected void a() {
+            protected void onClick() {
                 noClick();
             }
         };

@@ -168,21 +168,21 @@ public class ScoresScreen extends UiScreen {
 			this.score = score;
 			this.player = player;
 
-			this.b = 36;
-			this.a = FIELD_ALL_W - MARK_W;
+			this.height = 36;
+			this.width = FIELD_ALL_W - MARK_W;
 		}
 
 		public void onPaint(Graphics g) {
 			// player must be a valid index into SCORES_MARKS.
-			Res.SCORES_MARKS[player].draw(g, c, d);
-			Res.SCORES_NAME_FIELD.draw(g, c + MARK_W, d);
+			Res.SCORES_MARKS[player].draw(g, left, top);
+			Res.SCORES_NAME_FIELD.draw(g, left + MARK_W, top);
 
 			g.setColor(0x501E14);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			// Text columns are measured from the end of the mark. For example, the score starts 23
 			// + 194 = 217 px right of the mark's left edge.
-			g.drawString(date, c + MARK_W + DATE_X, d + 5, 0);
-			g.drawString(score, c + MARK_W + SCORE_X, d + 5, 0);
+			g.drawString(date, left + MARK_W + DATE_X, top + 5, 0);
+			g.drawString(score, left + MARK_W + SCORE_X, top + 5, 0);
 		}
 
 	}

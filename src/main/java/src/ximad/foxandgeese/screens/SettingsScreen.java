@@ -52,7 +52,7 @@ public class SettingsScreen extends UiScreen {
 		// sound-on button uses entries 2 and 3.
 		soundOnButton = new CustomButton(Res.SETTINGS_BUTTONS[0 + states[0]], Res.SETTINGS_BUTTONS[0 + states[0] + 1], null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				soundOnClick();
 			}
 		};
@@ -60,7 +60,7 @@ public class SettingsScreen extends UiScreen {
 
 		soundOffButton = new CustomButton(Res.SETTINGS_BUTTONS[4 + states[1]], Res.SETTINGS_BUTTONS[4 + states[1] + 1], null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				soundOffClick();
 			}
 		};
@@ -68,7 +68,7 @@ public class SettingsScreen extends UiScreen {
 
 		easyButton = new CustomButton(Res.SETTINGS_BUTTONS[8 + states[2]], Res.SETTINGS_BUTTONS[8 + states[2] + 1], null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				difficultyEasyClick();
 			}
 		};
@@ -76,7 +76,7 @@ public class SettingsScreen extends UiScreen {
 
 		mediumButton = new CustomButton(Res.SETTINGS_BUTTONS[12 + states[3]], Res.SETTINGS_BUTTONS[12 + states[3] + 1], null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				difficultyMediumClick();
 			}
 		};
@@ -84,7 +84,7 @@ public class SettingsScreen extends UiScreen {
 
 		hardButton = new CustomButton(Res.SETTINGS_BUTTONS[16 + states[4]], Res.SETTINGS_BUTTONS[16 + states[4] + 1], null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				difficultyHardClick();
 			}
 		};
@@ -92,7 +92,7 @@ public class SettingsScreen extends UiScreen {
 
 		timeOnButton = new CustomButton(Res.SETTINGS_BUTTONS[20 + states[5]], Res.SETTINGS_BUTTONS[20 + states[5] + 1], null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				timeOnClick();
 			}
 		};
@@ -100,7 +100,7 @@ public class SettingsScreen extends UiScreen {
 
 		timeOffButton = new CustomButton(Res.SETTINGS_BUTTONS[24 + states[6]], Res.SETTINGS_BUTTONS[24 + states[6] + 1], null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				timeOffClick();
 			}
 		};
@@ -108,7 +108,7 @@ public class SettingsScreen extends UiScreen {
 
 		CustomButton close = new CustomButton(Res.GAME_MENU_OFF, Res.GAME_MENU_ON, null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				menuClick();
 			}
 		};

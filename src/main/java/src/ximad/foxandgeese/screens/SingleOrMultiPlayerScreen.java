@@ -37,19 +37,19 @@ public class SingleOrMultiPlayerScreen extends UiScreen {
 	public SingleOrMultiPlayerScreen() {
 		CustomButton singleButton = new CustomButton(Res.POP_SINGLE_OFF, Res.POP_SINGLE_ON, null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				singleClick();
 			}
 		};
 		CustomButton multiButton = new CustomButton(Res.POP_MULTI_OFF, Res.POP_MULTI_ON, null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				multiClick();
 			}
 		};
 		CustomButton backButton = new CustomButton(Res.POP_BACK_OFF, Res.POP_BACK_ON, null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				backClick();
 			}
 		};

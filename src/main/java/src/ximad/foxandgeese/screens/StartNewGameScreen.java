@@ -25,13 +25,13 @@ public class StartNewGameScreen extends UiScreen {
 	public StartNewGameScreen() {
 		CustomButton yesButton = new CustomButton(Res.POP_RESTART_YES_OFF, Res.POP_RESTART_YES_ON, null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				yesClick();
 			}
 		};
 		CustomButton noButton = new CustomButton(Res.POP_RESTART_NO_OFF, Res.POP_RESTART_NO_ON, null) {
 			@Override
-			protected final void a() {
+			protected final void onClick() {
 				noClick();
 			}
 		};

@@ -23,6 +23,7 @@ public class Sound {
             stream = getClass().getResourceAsStream("/snd/" + fileName);
             if (stream != null) {
                 player = Manager.createPlayer(stream, "audio/mp3");
+                player.addPlayerListener(new WatchdogListener(fileName));
                 player.realize();
                 player.prefetch();
 

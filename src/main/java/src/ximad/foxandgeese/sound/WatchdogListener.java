@@ -17,9 +17,9 @@ public class WatchdogListener implements PlayerListener {
     }
 
     public void playerUpdate(Player player, String event, Object eventData) {
-        if (event.equals(PlayerListener.BUFFERING_STARTED)) {
+        if (event.equals("bufferingStarted")) {
             log("BUFFERING_STARTED");
-        } else if (event.equals(PlayerListener.BUFFERING_STOPPED)) {
+        } else if (event.equals("bufferingStopped")) {
             log("BUFFERING_STOPPED");
         } else if (event.equals(PlayerListener.STARTED)) {
             // maxCount keeps the peak. Two STARTED events give count 2, max 2; one STOPPED then
