@@ -133,6 +133,7 @@ public class Game {
         
         Geese.loadLocation();
         Fox.loadLocation();
+        setSelectedBlock(getCellByLocation(Fox.location));
         
         IS_TURNING = DataManager.levelData.isIS_TURNING();
         if(!IS_TURNING)
