@@ -1,10 +1,13 @@
 package src.ximad.foxandgeese.screens;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 
+import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.InputMethodImpl;
@@ -35,6 +38,7 @@ public final class Host {
     /** A clean start for each test: no live or kept game, default settings, empty tables, home. */
     public static void reset() {
         start();
+        if (MIDletBridge.getCurrentMIDlet() != Application.instance) relaunch();
         onEventThread(() -> {
             if (GameScreen.instance != null) {
                 GameScreen.instance.stopThreads();
@@ -44,6 +48,17 @@ public final class Host {
             new DataManager();
             Application.setScreen(HomeScreen.getInstance());
         });
+    }
+
+    /**
+     * Starts the MIDlet again after Quit, as the launcher does. In this shared class loader the
+     * statics outlive the MIDlet, so the live game screen is dropped as a new process would.
+     */
+    public static void relaunch() {
+        Application old = Application.instance;
+        GameScreen.instance = null;
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        waitFor(() -> Application.instance != old && Application.screen instanceof HomeScreen);
     }
 
     public static void tap(int x, int y) {
@@ -124,6 +139,16 @@ public final class Host {
         });
     }
 
+    /** A board in the form keep takes, from the fox's cell and the geese's cells. */
+    public static String layout(String fox, String geese) {
+        char[] b = new char[33];
+        for (int i = 0; i < 33; i++) {
+            String key = Game.CELLS.substring(i * 2, i * 2 + 2);
+            b[i] = key.equals(fox) ? 'F' : geese.indexOf(key) >= 0 ? 'G' : '.';
+        }
+        return new String(b);
+    }
+
     /** The board in the form keep takes. */
     public static String board() {
         StringBuffer b = new StringBuffer();
@@ -131,6 +156,23 @@ public final class Host {
             b.append(".FG".charAt(game().cells[i].type));
         }
         return b.toString();
+    }
+
+    /** Reads a field the program keeps private; a Class reads a static field. */
+    public static Object get(Object target, String name) {
+        Class c = target instanceof Class ? (Class) target : target.getClass();
+        for (; c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target instanceof Class ? null : target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
     }
 
     public static void waitFor(BooleanSupplier condition) {
