@@ -62,10 +62,15 @@ public final class Host {
     }
 
     public static void tap(int x, int y) {
+        touch(x, y);
+        settle();
+    }
+
+    /** Presses and releases without waiting, for a tap that may end the MIDlet. */
+    public static void touch(int x, int y) {
         InputMethodImpl input = (InputMethodImpl) DeviceFactory.getDevice().getInputMethod();
         input.pointerPressed(x, y);
         input.pointerReleased(x, y);
-        settle();
     }
 
     /** Presses at (x, fromY), drags in 10 px steps to (x, toY) and releases there. */
