@@ -73,17 +73,18 @@ public class GameThread extends Thread {
                 synchronized (tasks) {
                     tasks.removeElementAt(0);
                 }
+            }
 
-                // The loop waits only when the queue is empty; invokeLater and stop wake it.
-                if (tasks.size() == 0 && !stopped) {
-                    try {
-                        synchronized (tasks) {
-                            tasks.wait();
-                        }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+            // The loop waits whenever the queue is empty; invokeLater and finish wake it. The check
+            // is made under the lock, so a task queued just before the wait is not missed.
+            try {
+                synchronized (tasks) {
+                    if (tasks.size() == 0 && !stopped) {
+                        tasks.wait();
                     }
                 }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -54,6 +54,12 @@ public class GameRulesTest {
     }
 
     @Test
+    public void gameThreadWaitsWhileTheHumanThinks() {
+        GameJobsTest.newFoxGame();
+        Host.waitFor(() -> GameScreen.instance.gameThread.getState() == Thread.State.WAITING);
+    }
+
+    @Test
     public void humanFoxKeepsTheTurnWhileAJumpIsOpen() {
         load(layout("D5", "A1 A2 A3 B1 B2 D2 D4"), true, false, 8, 25);
         String before = board();
