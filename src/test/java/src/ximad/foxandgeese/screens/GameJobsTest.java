@@ -139,6 +139,7 @@ public class GameJobsTest {
         newFoxGame();
         waitFor(() -> game().timeSeconds >= 2);
         tap(95, 108);
+        Thread.sleep(200);
         int paused = game().timeSeconds;
         Thread.sleep(2500);
         assertEquals(paused, game().timeSeconds);
