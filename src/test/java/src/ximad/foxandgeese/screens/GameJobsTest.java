@@ -85,6 +85,12 @@ public class GameJobsTest {
         assertSame(game().Fox, game().CurrentPlayer);
     }
 
+    static void turnTimerOn() {
+        tap(350, 108);
+        tap(276, 289);
+        tap(81, 82);
+    }
+
     static String playFirstMove() {
         newFoxGame();
         tapCell("E4");
@@ -133,9 +139,7 @@ public class GameJobsTest {
 
     @Test
     public void timerCountsWhilePlayingOnly() throws InterruptedException {
-        tap(350, 108);
-        tap(276, 289);
-        tap(81, 82);
+        turnTimerOn();
         newFoxGame();
         waitFor(() -> game().timeSeconds >= 2);
         tap(95, 108);
@@ -166,9 +170,7 @@ public class GameJobsTest {
 
     @Test
     public void foxWinsAndTheTimedWinIsRecorded() {
-        tap(350, 108);
-        tap(276, 289);
-        tap(81, 82);
+        turnTimerOn();
         Host.keep(Host.layout("D5", "A1 A2 A3 B1 D4"), true, false, 8, 25);
         DataManager.levelData.setTimerTime(30);
         tap(246, 50);
