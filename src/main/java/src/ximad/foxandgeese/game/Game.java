@@ -947,10 +947,11 @@ public class Game {
             });
         }
 
-        // geeseStepsLeft and the steps field are reset only for easy games against the computer.
+        // geeseStepsLeft is reset in hard games (hard == 0) against the computer; the steps field
+        // is set again only when the computer plays the fox, as GameScreen builds it.
         if ((hard == 0) && (HUMAN_VS_HUMAN_MODE == false)) {
             geeseStepsLeft = Consts.GAME_STEPS_TO_WIN[0];
-            screen.stepsField.setInt(geeseStepsLeft);
+            if (Fox.isComputer()) screen.stepsField.setInt(geeseStepsLeft);
         }
         deselectCells();
 

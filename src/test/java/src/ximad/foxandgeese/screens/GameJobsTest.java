@@ -138,6 +138,17 @@ public class GameJobsTest {
     }
 
     @Test
+    public void restartInAHardFoxGameShowsNoGeeseStepCounter() {
+        tap(350, 108);
+        tap(458, 212);
+        tap(81, 82);
+        newFoxGame();
+        tap(468, 99);
+        tap(255, 222);
+        assertTrue(GameScreen.instance.stepsField.number < 1);
+    }
+
+    @Test
     public void timerCountsWhilePlayingOnly() throws InterruptedException {
         turnTimerOn();
         newFoxGame();
