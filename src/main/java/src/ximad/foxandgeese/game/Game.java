@@ -936,6 +936,7 @@ public class Game {
         selectedblock.copy(1, "D4", -1);
 
         CurrentPlayer = Fox;
+        IS_TURNING = false;
         if (CurrentPlayer.isComputer())
         {
             screen.gameThread.invokeLater(new Runnable() {

@@ -138,6 +138,22 @@ public class GameJobsTest {
     }
 
     @Test
+    public void restartOnTheGeeseTurnKeepsTheFoxToMoveInTheKeptGame() {
+        tap(390, 48);
+        tap(317, 235);
+        tapCell("E4");
+        waitMoves();
+        tap(468, 99);
+        tap(255, 222);
+        tap(95, 108);
+        QuitTest.quit();
+        Host.relaunch();
+        tap(246, 50);
+        assertEquals(START, board());
+        assertSame(game().Fox, game().CurrentPlayer);
+    }
+
+    @Test
     public void restartInAHardFoxGameShowsNoGeeseStepCounter() {
         tap(350, 108);
         tap(458, 212);
