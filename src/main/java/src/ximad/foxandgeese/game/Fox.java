@@ -188,12 +188,12 @@ public class Fox extends Player
 					if (this.jumps > this.game.bestCount)
 					{
 						this.game.bestCount = this.jumps;
-						this.jumps = 0;
 						this.game.bestBlock = this.game.testBestBlock;
 						// Side effect: Geese reads destination and gooseBlock after calling this.
 						this.game.Geese.destination = this.game.bestBlock;
 						this.game.Geese.gooseBlock = this.game.testBestBlock;
 					}
+					this.jumps = 0;
 				}
 			}
 		}

@@ -87,6 +87,14 @@ public class GameRulesTest {
     }
 
     @Test
+    public void jumpSearchCountsEachDirectionsChainOnItsOwn() {
+        // From D4: right over D5 and C5 (2), down over E4 and E3 (2), left over D3 (1).
+        Game game = load(layout("D4", "D5 C5 E4 E3 D3"), true, false, 8, 25);
+        assertEquals("D6", game.Fox.computeJumpMove("D4"));
+        assertEquals(2, game.bestCount);
+    }
+
+    @Test
     public void foxCantMoveOnlyWithNoStepAndNoJumpAndThenTheGeeseWin() {
         assertTrue(load(layout("A1", "A2 A3 B1 B2 C3 C5"), false, true, 8, 25).Fox.cantMove());
         assertFalse(load(layout("A1", "A2 B1 B2 C3 C5"), false, true, 8, 25).Fox.cantMove());
