@@ -166,10 +166,11 @@ public class CustomButton extends Field {
             case 1: //pen up
                 // Release always returns the button to NORMAL, so a press dragged off the button
                 // ends without onClick.
+                boolean pressed = status == PRESSED;
                 setOffImage(offImage);
-                if (!outside) {
-                    // Only a release inside the bounds counts as a click; no repaint is requested
-                    // on this path.
+                if (!outside && pressed) {
+                    // Only a release inside the bounds after a press on the button counts as a
+                    // click; no repaint is requested on this path.
                     SoundSystem.BUTTON.play();
                     onClick();
                 }

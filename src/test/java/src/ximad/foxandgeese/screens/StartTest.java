@@ -24,6 +24,8 @@ public class StartTest {
         assertEquals(640, Application.screenWidth);
         assertEquals(360, Application.screenHeight);
         assertTrue(Application.screen instanceof HomeScreen);
+        Host.drag(350, 345, 108);
+        assertTrue(Application.screen instanceof HomeScreen);
         Host.tap(350, 108);
         assertTrue(Application.screen instanceof SettingsScreen);
     }
