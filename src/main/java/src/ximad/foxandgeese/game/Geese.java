@@ -60,7 +60,7 @@ public class Geese extends Player
 				i = 0;
 			}
 			int c = 0;
-			while (this.destination.equals(""))
+			while (this.destination.equals("") && c < 17)
 			{
 				if (!this.gooseLocation[i].equals(""))
 				{
@@ -86,7 +86,8 @@ public class Geese extends Player
 					}
 				}
 				c++;
-				// After 17 slots, this falls back to the last move the trial rejected.
+				// After 17 slots, this falls back to the last move the trial rejected and the loop
+				// ends, with destination "" when no goose had a direct move.
 				if (c == 17)
 				{
 					this.destination = firstDest;
