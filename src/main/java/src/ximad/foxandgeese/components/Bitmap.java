@@ -129,13 +129,14 @@ public class Bitmap {
         }
 
         this.image = Image.createRGBImage(pixels, this.width, this.height, true);
+        this.cache = null;
     }
 
     // Returns false only when the angle is not close to a multiple of 90 degrees.
     private boolean drawAxisAligned(Graphics graphics, int unrotatedWidth, int unrotatedHeight, int rotatedWidth, int rotatedHeight, int angle) {
         // Angles within 5 degrees of 0, 90, 180 or 270 use the exact transforms 5, 3 and 6 (ROT90,
-        // ROT180, ROT270) or a plain draw. A negative angle fails this test and is drawn
-        // unrotated. When off screen, nothing is drawn but true is still returned.
+        // ROT180, ROT270) or a plain draw. Callers pass angles in 0..359. When off screen, nothing
+        // is drawn but true is still returned.
         if (angle < 355 && angle > 5) {
             if (angle >= 85 && angle <= 95) {
                 if (unrotatedWidth <= Application.screenWidth && rotatedWidth + this.height / 2 >= 0 && unrotatedHeight <= Application.screenHeight && rotatedHeight + this.width / 2 >= 0) {
@@ -172,7 +173,7 @@ public class Bitmap {
      * other angle is rotated in software.
      */
     public void drawRotated(Graphics graphics, int unrotatedWidth, int unrotatedHeight, int rotatedWidth, int rotatedHeight, int angle) {
-        angle = angle % 360;
+        angle = (angle % 360 + 360) % 360;
         if (angle % 90 == 0) {
             this.drawAxisAligned(graphics, unrotatedWidth, unrotatedHeight, rotatedWidth, rotatedHeight, angle);
         } else {
@@ -377,7 +378,7 @@ public class Bitmap {
      * take the color of pixels[0].
      */
     public void drawRotatedCenterSquareImage(int x, int y, int angle, Graphics graphics) {
-        angle %= 360;
+        angle = (angle % 360 + 360) % 360;
         int centerOffset = this.width / 2;
 
         if (this.width != this.height) {
