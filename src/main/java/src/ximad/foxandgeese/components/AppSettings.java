@@ -321,8 +321,11 @@ public class AppSettings {
 
             // Exactly one record should remain, because start() reads only the first record it
             // enumerates.
-            recordStore.addRecord(record, 0, record.length);
-            recordStore.closeRecordStore();
+            try {
+                recordStore.addRecord(record, 0, record.length);
+            } finally {
+                recordStore.closeRecordStore();
+            }
         } catch (RecordStoreException e) {
             System.out.println("!! error in AppSettings.commit : ()" +   e.getMessage());
         }

@@ -35,11 +35,10 @@ public class CustomIntField extends Field {
      * @param maxDigits maximum number of digits in number
      */
     public CustomIntField(int a, int maxDigits){
-        // number starts at 0, so new CustomIntField(0, n) returns here with MAX_DIGITS left at 2
-        // and no repaint.
+        // number starts at 0, so new CustomIntField(0, n) returns here with no repaint.
+        MAX_DIGITS = maxDigits;
         if (a == number) return;
         number = a;
-        MAX_DIGITS = maxDigits;
         Application.canvas.repaint();
     }
 

@@ -140,6 +140,8 @@ public class CustomItemBox extends Field {
                 break;
 
             case 1: //pen up
+                // A release that did not end a press inside the box is ignored.
+                if (!dragging) return false;
                 dragging = false;
                 // velocity is the delta of the last drag step only; a step of more than 1 px
                 // starts a 10-tick fling.

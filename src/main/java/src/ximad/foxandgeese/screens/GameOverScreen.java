@@ -18,7 +18,7 @@ import src.ximad.foxandgeese.statics.Res;
 public class GameOverScreen extends UiScreen {
 	
 	int animFrame = 0;	
-	boolean gameEnded = false;
+	volatile boolean gameEnded = false;
 	private CustomButton restartButton;
 	private CustomButton menuButton;
 

@@ -220,6 +220,7 @@ public class GameScreen extends UiScreen {
 
     public void stopThreads() {
         spareTimer.cancel();
+        stuckTimer.cancel();
         gameThread.finish();
         // timeTimer is created only when needTimer is set, so cancelling it unguarded would fail
         // with a null timer.
