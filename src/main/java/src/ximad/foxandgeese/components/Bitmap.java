@@ -133,32 +133,32 @@ public class Bitmap {
     }
 
     // Returns false only when the angle is not close to a multiple of 90 degrees.
-    private boolean drawAxisAligned(Graphics graphics, int unrotatedWidth, int unrotatedHeight, int rotatedWidth, int rotatedHeight, int angle) {
+    private boolean drawAxisAligned(Graphics graphics, int x, int y, int pivotX, int pivotY, int angle) {
         // Angles within 5 degrees of 0, 90, 180 or 270 use the exact transforms 5, 3 and 6 (ROT90,
         // ROT180, ROT270) or a plain draw. Callers pass angles in 0..359. When off screen, nothing
         // is drawn but true is still returned.
         if (angle < 355 && angle > 5) {
             if (angle >= 85 && angle <= 95) {
-                if (unrotatedWidth <= Application.screenWidth && rotatedWidth + this.height / 2 >= 0 && unrotatedHeight <= Application.screenHeight && rotatedHeight + this.width / 2 >= 0) {
-                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 5, rotatedWidth - this.height / 2, rotatedHeight - this.width / 2, 20);
+                if (x <= Application.screenWidth && pivotX + this.height / 2 >= 0 && y <= Application.screenHeight && pivotY + this.width / 2 >= 0) {
+                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 5, pivotX - this.height / 2, pivotY - this.width / 2, 20);
                 }
                 return true;
             } else if (angle >= 175 && angle <= 185) {
-                if (unrotatedWidth <= Application.screenWidth && unrotatedWidth + this.width >= 0 && unrotatedHeight <= Application.screenHeight && unrotatedHeight + this.height >= 0) {
-                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 3, unrotatedWidth, unrotatedHeight, 20);
+                if (x <= Application.screenWidth && x + this.width >= 0 && y <= Application.screenHeight && y + this.height >= 0) {
+                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 3, x, y, 20);
                 }
                 return true;
             } else if (angle >= 265 && angle <= 275) {
-                if (unrotatedWidth <= Application.screenWidth && rotatedWidth + this.height / 2 >= 0 && unrotatedHeight <= Application.screenHeight && rotatedHeight + this.width / 2 >= 0) {
-                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 6, rotatedWidth - this.height / 2, rotatedHeight - this.width / 2, 20);
+                if (x <= Application.screenWidth && pivotX + this.height / 2 >= 0 && y <= Application.screenHeight && pivotY + this.width / 2 >= 0) {
+                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 6, pivotX - this.height / 2, pivotY - this.width / 2, 20);
                 }
                 return true;
             } else {
                 return false;
             }
         } else {
-            if (unrotatedWidth <= Application.screenWidth && unrotatedWidth + this.width >= 0 && unrotatedHeight <= Application.screenHeight && unrotatedHeight + this.height >= 0) {
-                this.draw(graphics, unrotatedWidth, unrotatedHeight);
+            if (x <= Application.screenWidth && x + this.width >= 0 && y <= Application.screenHeight && y + this.height >= 0) {
+                this.draw(graphics, x, y);
             }
             return true;
         }
@@ -168,32 +168,31 @@ public class Bitmap {
     private static int[] srcYs;
 
     /**
-     * unrotatedWidth and unrotatedHeight are the image's top-left position; rotatedWidth and
-     * rotatedHeight are the pivot. Only exact multiples of 90 take the axis-aligned path. Every
-     * other angle is rotated in software.
+     * x and y are the image's top-left position; pivotX and pivotY are the pivot. Only exact
+     * multiples of 90 take the axis-aligned path. Every other angle is rotated in software.
      */
-    public void drawRotated(Graphics graphics, int unrotatedWidth, int unrotatedHeight, int rotatedWidth, int rotatedHeight, int angle) {
+    public void drawRotated(Graphics graphics, int x, int y, int pivotX, int pivotY, int angle) {
         angle = (angle % 360 + 360) % 360;
         if (angle % 90 == 0) {
-            this.drawAxisAligned(graphics, unrotatedWidth, unrotatedHeight, rotatedWidth, rotatedHeight, angle);
+            this.drawAxisAligned(graphics, x, y, pivotX, pivotY, angle);
         } else {
             float radians;
             float cos = (float)Math.cos(radians = (float)(Math.PI * angle / 180.0D));
             float sin = (float)Math.sin(radians);
             // Corners are taken relative to the pivot, rotated, and moved back. Their bounding box
             // decides both visibility and where the result is drawn.
-            localXs[0] = unrotatedWidth - rotatedWidth;
-            localXs[1] = unrotatedWidth - rotatedWidth + this.width;
-            localXs[2] = unrotatedWidth - rotatedWidth + this.width;
-            localXs[3] = unrotatedWidth - rotatedWidth;
-            localYs[0] = unrotatedHeight - rotatedHeight;
-            localYs[1] = unrotatedHeight - rotatedHeight;
-            localYs[2] = unrotatedHeight - rotatedHeight + this.height;
-            localYs[3] = unrotatedHeight - rotatedHeight + this.height;
+            localXs[0] = x - pivotX;
+            localXs[1] = x - pivotX + this.width;
+            localXs[2] = x - pivotX + this.width;
+            localXs[3] = x - pivotX;
+            localYs[0] = y - pivotY;
+            localYs[1] = y - pivotY;
+            localYs[2] = y - pivotY + this.height;
+            localYs[3] = y - pivotY + this.height;
             int i;
             for (i = 0; i < 4; ++i) {
-                screenXs[i] = roundToInt(localXs[i] * cos - localYs[i] * sin) + rotatedWidth;
-                screenYs[i] = roundToInt(localXs[i] * sin + localYs[i] * cos) + rotatedHeight;
+                screenXs[i] = roundToInt(localXs[i] * cos - localYs[i] * sin) + pivotX;
+                screenYs[i] = roundToInt(localXs[i] * sin + localYs[i] * cos) + pivotY;
             }
             int rotatedMinX = screenXs[0];
             int rotatedMinY = screenYs[0];

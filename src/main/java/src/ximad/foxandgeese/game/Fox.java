@@ -78,9 +78,9 @@ public class Fox extends Player
 					continue;
 				}
 				// This inner scan walks the directions in fixed order, not through DIRS.
-				for (int i1 = 0; i1 < 8; i1++)
+				for (int j = 0; j < 8; j++)
 				{
-					String blockAroundNextMove = getAdjancentBlock(nextMove[DIRS[i]], i1);
+					String blockAroundNextMove = getAdjancentBlock(nextMove[DIRS[i]], j);
 					if ((blockAroundNextMove.equals("")) || (this.game.getCellByLocation(blockAroundNextMove).type != 2) || (prevLoc.equals(nextMove[DIRS[i]]))) {
 						continue;
 					}

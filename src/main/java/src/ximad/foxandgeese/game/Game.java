@@ -173,11 +173,10 @@ public class Game {
      * instance. The timer setting is read only against the computer, and human vs human never has
      * a timer.
      */
-    public Game(boolean humanHuman, boolean hardMode, boolean continueMode, GameScreen screen) {
+    public Game(boolean humanHuman, boolean isFox, boolean continueMode, GameScreen screen) {
         this.screen = screen;
         this.load = continueMode;
-        // IS_FOX takes the value passed as hardMode.
-        IS_FOX = hardMode;
+        IS_FOX = isFox;
         Game.HUMAN_VS_HUMAN_MODE = humanHuman;
         if (humanHuman == false)
             needTimer = DataManager.isNeedTimer();
@@ -277,13 +276,13 @@ public class Game {
         }
     }
 
-    public void gameOver(int gameover_mode) {
+    public void gameOver(int result) {
         DataManager.levelData.setEnabled(false);
         // The 1800 ms pause and the thread stop happen on the calling thread before GameOverScreen
         // is shown.
         delay(1800);
         screen.stopThreads();
-        Application.setScreen(new GameOverScreen(gameover_mode, timeSeconds, HUMAN_VS_HUMAN_MODE, IS_FOX, hard));
+        Application.setScreen(new GameOverScreen(result, timeSeconds, HUMAN_VS_HUMAN_MODE, IS_FOX, hard));
     }
 
     public void setSelectedBlock(Cell cell) {
@@ -297,12 +296,12 @@ public class Game {
         // B, F and G hold 3 cells starting at the third column, so 2 is subtracted: x = 100, y =
         // 10 gives 'A', 100 / 43 + 1 = 3, then "A1". A y of 301 or more is past 'G' and makes
         // charAt throw.
-        char raw = "ABCDEFG".charAt(y / 43);
+        char row = Cell.ALPHABET.charAt(y / 43);
         int col = x / 43 + 1;
-        if (raw == 'A' || raw == 'B' || raw == 'F' || raw == 'G') {
+        if (row == 'A' || row == 'B' || row == 'F' || row == 'G') {
             col -= 2;
         }
-        return new StringBuffer().append(String.valueOf(raw)).append(String.valueOf(col)).toString();
+        return String.valueOf(row) + col;
     }
 
     public void deselectCells() {

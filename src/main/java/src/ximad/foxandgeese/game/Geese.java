@@ -129,16 +129,16 @@ public class Geese extends Player
 	public String makeDirectMove(String curName)
 	{
 		String destination = "";
-		int[] dirs_ = getDirectWay(curName, this.game.Fox.location);
+		int[] dirs = getDirectWay(curName, this.game.Fox.location);
 		int i = 0;
 		while (destination.equals(""))
 		{
-			destination = getAdjancentBlock(curName, dirs_[i]);
+			destination = getAdjancentBlock(curName, dirs[i]);
 			if ((!destination.equals("")) && (this.game.getCellByLocation(destination).type != 0)) {
 				destination = "";
 			}
 			i++;
-			if (i == dirs_.length) {
+			if (i == dirs.length) {
 				return destination;
 			}
 		}
@@ -182,9 +182,9 @@ public class Geese extends Player
 			mixDirs();
 			// A move is unsafe if the fox could jump over the goose into the block behind it.
 			boolean endangered = false;
-			for (int i1 = 0; i1 < 8; i1++) {
-				if (getAdjancentBlock(blockName, DIRS[i1]).equals(this.game.Fox.location)) {
-					String behindBlock = getAdjancentBlock(blockName, getOppositeDirection(DIRS[i1]));
+			for (int j = 0; j < 8; j++) {
+				if (getAdjancentBlock(blockName, DIRS[j]).equals(this.game.Fox.location)) {
+					String behindBlock = getAdjancentBlock(blockName, getOppositeDirection(DIRS[j]));
 					// The block behind counts as empty when it is the moving goose's own start
 					// block, since that block empties on the move. Example: a goose on C3 steps to
 					// D3 with the fox on E3, and C3 is behind.
@@ -216,9 +216,9 @@ public class Geese extends Player
 				continue;
 			}
 			mixDirs();
-			for (int i1 = 0; i1 < 8; i1++)
+			for (int j = 0; j < 8; j++)
 			{
-				blockName = String.valueOf(getAdjancentBlock(gooseName, DIRS[i1]));
+				blockName = String.valueOf(getAdjancentBlock(gooseName, DIRS[j]));
 				if ((!blockName.equals("")) && (this.game.getCellByLocation(blockName).type == 0))
 				{
 					this.destination = String.valueOf(blockName);
@@ -282,10 +282,10 @@ public class Geese extends Player
 		for (int i = 0; i < 17; i++)
 		{
 			// abs keeps the index non-negative when nextInt returns a negative value.
-			int i1 = Math.abs(Utils.nextInt() % 17);
+			int j = Math.abs(Utils.nextInt() % 17);
 			int temp = this.randomArray[i];
-			this.randomArray[i] = this.randomArray[i1];
-			this.randomArray[i1] = temp;
+			this.randomArray[i] = this.randomArray[j];
+			this.randomArray[j] = temp;
 		}
 	}
 }

@@ -245,38 +245,38 @@ public abstract class Player
 		char indexY = curName.charAt(0);
 		int indexX = Integer.parseInt(curName.substring(1, 2));
 		indexX--;
-		int i = "ABCDEFG".indexOf(indexY);
+		int row = "ABCDEFG".indexOf(indexY);
 		if ((indexY == 'A') || (indexY == 'B') || (indexY == 'F') || (indexY == 'G')) {
 			indexX += 2;
 		}
 		char destIndexY = destination.charAt(0);
 		int destIndexX = Integer.parseInt(destination.substring(1, 2));
 		destIndexX--;
-		int i1 = "ABCDEFG".indexOf(destIndexY);
+		int destRow = "ABCDEFG".indexOf(destIndexY);
 		if ((destIndexY == 'A') || (destIndexY == 'B') || (destIndexY == 'F') || (destIndexY == 'G')) {
 			destIndexX += 2;
 		}
 		if (indexX > destIndexX)
 		{
-			if (i > i1) {
+			if (row > destRow) {
 				return SAME_DIRECTIONS[7];
 			}
-			if (i < i1) {
+			if (row < destRow) {
 				return SAME_DIRECTIONS[5];
 			}
 			return SAME_DIRECTIONS[6];
 		}
 		if (indexX < destIndexX)
 		{
-			if (i > i1) {
+			if (row > destRow) {
 				return SAME_DIRECTIONS[1];
 			}
-			if (i < i1) {
+			if (row < destRow) {
 				return SAME_DIRECTIONS[3];
 			}
 			return SAME_DIRECTIONS[2];
 		}
-		if (i > i1) {
+		if (row > destRow) {
 			return SAME_DIRECTIONS[0];
 		}
 		return SAME_DIRECTIONS[4];
@@ -303,10 +303,10 @@ public abstract class Player
 		}
 		for (int i = 0; i < 8; i++)
 		{
-			int i1 = Math.abs(Utils.nextInt() % 8);
+			int j = Math.abs(Utils.nextInt() % 8);
 			int temp = DIRS[i];
-			DIRS[i] = DIRS[i1];
-			DIRS[i1] = temp;
+			DIRS[i] = DIRS[j];
+			DIRS[j] = temp;
 		}
 	}
 }

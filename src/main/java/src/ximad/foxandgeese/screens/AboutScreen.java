@@ -58,20 +58,20 @@ public class AboutScreen extends UiScreen {
 		// second LabelField argument, and empty labels separate the groups.
 		box = new CustomItemBox(253, 125);
 		
-		box.oneMore((new LabelField("Fox and Geese", 0, 250)));
-		box.oneMore((new LabelField("Version 1.0.0", 8, 250)));
-		box.oneMore((new LabelField("")));
-		box.oneMore((new LabelField("Design", 0, 250)));
-		box.oneMore((new LabelField("Maria Petrova", 8, 250)));
-		box.oneMore((new LabelField("")));
-		box.oneMore((new LabelField("Programming", 0, 250)));
-		box.oneMore((new LabelField("Ivan Sokolov", 8, 250)));
-		box.oneMore((new LabelField("")));
-		box.oneMore((new LabelField("Testing", 0, 250)));
-		box.oneMore((new LabelField("Pavel Orlov", 8, 250)));
-		box.oneMore((new LabelField("")));
-		box.oneMore((new LabelField("Project Manager", 0, 250)));
-		box.oneMore((new LabelField("Nina Volkova", 8, 250)));		
+		box.oneMore(new LabelField("Fox and Geese", 0, 250));
+		box.oneMore(new LabelField("Version 1.0.0", 8, 250));
+		box.oneMore(new LabelField(""));
+		box.oneMore(new LabelField("Design", 0, 250));
+		box.oneMore(new LabelField("Maria Petrova", 8, 250));
+		box.oneMore(new LabelField(""));
+		box.oneMore(new LabelField("Programming", 0, 250));
+		box.oneMore(new LabelField("Ivan Sokolov", 8, 250));
+		box.oneMore(new LabelField(""));
+		box.oneMore(new LabelField("Testing", 0, 250));
+		box.oneMore(new LabelField("Pavel Orlov", 8, 250));
+		box.oneMore(new LabelField(""));
+		box.oneMore(new LabelField("Project Manager", 0, 250));
+		box.oneMore(new LabelField("Nina Volkova", 8, 250));		
 		
 		add(twitter, 251, 274);
 		add(fbook, 316, 274);

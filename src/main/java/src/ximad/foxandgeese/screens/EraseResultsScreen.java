@@ -39,12 +39,10 @@ public class EraseResultsScreen extends UiScreen {
 	public EraseResultsScreen(int gameType) {
 		this.gameType = gameType;
 		CustomButton yes = new CustomButton(Res.POP_ERASE_YES_OFF, Res.POP_ERASE_YES_ON, null) {
-
-			private final EraseResultsScreen screen = EraseResultsScreen.this;
 			protected final void onClick() {
 				// Reads the static field at click time rather than a value captured at
 				// construction.
-				screen.yesClick(EraseResultsScreen.gameType);
+				yesClick(EraseResultsScreen.gameType);
 			}
 		};
 		

@@ -54,29 +54,20 @@ public class FoxOrGeeseScreen extends UiScreen {
 	 */
 	public FoxOrGeeseScreen() {
 		CustomButton fox = new CustomButton(Res.POP_FOX_OFF, Res.POP_FOX_ON, null) {
-			
-			private final FoxOrGeeseScreen screen = FoxOrGeeseScreen.this;
-			
 			protected final void onClick() {
-				screen.foxClick();
+				foxClick();
 			}
 		};
 		
 		CustomButton geese = new CustomButton(Res.POP_GEESE_OFF, Res.POP_GEESE_ON, null) {
-
-			private final FoxOrGeeseScreen screen = FoxOrGeeseScreen.this;
-			
 			protected final void onClick() {
-				screen.geeseClick();
+				geeseClick();
 			}
 		};
 		
 		CustomButton back = new CustomButton(Res.POP_BACK_OFF, Res.POP_BACK_ON, null) {
-
-			private final FoxOrGeeseScreen screen = FoxOrGeeseScreen.this;
-			
 			protected final void onClick() {
-				screen.backClick();
+				backClick();
 			}
 		};		
 		

@@ -51,7 +51,7 @@ public class GameOverScreen extends UiScreen {
 	private int result;
 	private CustomTimerField timer;
 	private int level;
-	private int timeLimit;
+	private int timeSeconds;
 	
 	public static final int MENU_X = 25;
 	public static final int MENU_Y = 65;
@@ -61,42 +61,34 @@ public class GameOverScreen extends UiScreen {
 	/**
 	 * Constructor that creates GameOverScreen object.
 	 */
-	public GameOverScreen(int result, int timeLimit, final boolean firstPlayerHuman, final boolean secondPlayerHuman, int level) {
+	public GameOverScreen(int result, int timeSeconds, final boolean humanVsHumanMode, final boolean isFox, int level) {
 		this.result = result;
 		this.level = level;
-		this.timeLimit = timeLimit;
-		// A timer and a score are only kept for a win with a positive time limit when DataManager
+		this.timeSeconds = timeSeconds;
+		// A timer and a score are only kept for a win with a positive time when DataManager
 		// asks for the timer.
-		timerEnabled = (timeLimit > 0) && (result == FOX_WON || result == GEESE_WON) && DataManager.isNeedTimer();
+		timerEnabled = (timeSeconds > 0) && (result == FOX_WON || result == GEESE_WON) && DataManager.isNeedTimer();
 		
 		restartButton = new CustomButton(Res.GAME_RESTART_OFF, Res.GAME_RESTART_ON, null) {
-
-			private final boolean firstFlag = firstPlayerHuman;
-			private final boolean secondFlag = secondPlayerHuman;
-			private final GameOverScreen screen = GameOverScreen.this;
-			
 			protected final void onClick() {
 				// The result is recorded before the new game replaces this screen, and the same
-				// human flags are reused.
-				recordResult(screen);
+				// mode and side are reused.
+				recordResult(GameOverScreen.this);
 				
-				Application.setScreen(new GameScreen(firstFlag, secondFlag, false));
+				Application.setScreen(new GameScreen(humanVsHumanMode, isFox, false));
 			}
 		};
 		
 		menuButton = new CustomButton(Res.GAME_MENU_OFF, Res.GAME_MENU_ON, null) {
-
-			private final GameOverScreen screen = GameOverScreen.this;
-			
 			protected final void onClick() {
-				recordResult(screen);
+				recordResult(GameOverScreen.this);
 				
 				Application.setScreen(HomeScreen.getInstance());
 			}
 		};
 		
 		if(timerEnabled) {
-			timer = new CustomTimerField(timeLimit);
+			timer = new CustomTimerField(timeSeconds);
 			
 			add(timer, 287, 310);
 		}
@@ -108,23 +100,19 @@ public class GameOverScreen extends UiScreen {
 		// only the animation rectangle. It loops until gameEnded is set by onHide or recordResult,
 		// and that flag is checked before every frame.
 		Thread anim = new Thread() {
-			
-			private final GameOverScreen screen = GameOverScreen.this;
-			private final int result = GameOverScreen.this.result;
-			
 			public void run() {
-				while (!screen.gameEnded) {
-					screen.delay(1300);
+				while (!gameEnded) {
+					GameOverScreen.this.delay(1300);
 
 					for (int j = 0; j < SEQ[result].length; j++) {
-						if (screen.gameEnded) {
+						if (gameEnded) {
 							return;
 						}
 
 						// SEQ values run from 0 to 3, so GAME_OVER_ANIM[result] must have at least
 						// four frames.
-						screen.animFrame = SEQ[result][j];						
-						screen.delay(delays[result]);
+						animFrame = SEQ[result][j];						
+						GameOverScreen.this.delay(delays[result]);
 
 						Screen.repaint(Consts.GAME_OVER_ANIM_X[result],
 								Consts.GAME_OVER_ANIM_Y[result],
@@ -186,18 +174,17 @@ public class GameOverScreen extends UiScreen {
 	 * Adds game result to records database.
 	 */
 	static void recordResult(GameOverScreen screen) {
-		GameOverScreen screen2 = screen;
 		
 		// Only a timed win is stored. The side is passed as (result / 2) + 1, which is 1 for
 		// FOX_WON and 2 for GEESE_WON.
-		if(screen2.timerEnabled) {
+		if(screen.timerEnabled) {
 			java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getDefault());
 			
 			// bonus depends on the difficulty level
 			int bonus = 0;
 			
 			// Only levels 0, 8 and 11 are listed, and any other level keeps a bonus of 0.
-			switch (screen2.level) {			
+			switch (screen.level) {			
 			case 0:
 				bonus = 0;
 				break;
@@ -238,9 +225,9 @@ public class GameOverScreen extends UiScreen {
 			date += String.valueOf(minute);					
 			
 			// adding new record
-			DataManager.addResultToScoreboard(date, screen2.timeLimit, (screen2.result / 2) + 1, bonus);
+			DataManager.addResultToScoreboard(date, screen.timeSeconds, (screen.result / 2) + 1, bonus);
 			// Stops the animation loop before the screen is replaced.
-			screen2.gameEnded = true;
+			screen.gameEnded = true;
 		}
 	}
 }

@@ -15,27 +15,27 @@ public class RestartScreen extends UiScreen {
 	 * Arguments are used only when the first instance is built. Later calls return that instance
 	 * with its original flags and ignore new values.
 	 */
-	public static RestartScreen getInstance(boolean old, boolean old_run,
-			boolean finish) {
+	public static RestartScreen getInstance(boolean humanVsHumanMode, boolean isFox,
+			boolean load) {
 		if (instance == null)
-			instance = new RestartScreen(old, old_run, finish);
+			instance = new RestartScreen(humanVsHumanMode, isFox, load);
 		return instance;
 	}
 
-	private boolean old;
-	private boolean old_run;
+	private boolean humanVsHumanMode;
+	private boolean isFox;
 
-	public RestartScreen(boolean old, boolean old_run, boolean finish) {
-		this.old = old;
-		this.old_run = old_run;
+	public RestartScreen(boolean humanVsHumanMode, boolean isFox, boolean load) {
+		this.humanVsHumanMode = humanVsHumanMode;
+		this.isFox = isFox;
 
-		CustomButton yes_button = new CustomButton(Res.POP_RESTART_YES_OFF,
+		CustomButton yesButton = new CustomButton(Res.POP_RESTART_YES_OFF,
 				Res.POP_RESTART_YES_ON, null) {
 			protected final void onClick() {
 				yesClick();
 			}
 		};
-		CustomButton no_button = new CustomButton(Res.POP_RESTART_NO_OFF,
+		CustomButton noButton = new CustomButton(Res.POP_RESTART_NO_OFF,
 				Res.POP_RESTART_NO_ON, null) {
 			protected final void onClick() {
 				noClick();
@@ -43,8 +43,8 @@ public class RestartScreen extends UiScreen {
 		};
 
 		// addition
-		add(yes_button, 205, 200);
-		add(no_button, 368, 200);
+		add(yesButton, 205, 200);
+		add(noButton, 368, 200);
 	}
 
 	public void onPaint(Graphics g) {
@@ -73,7 +73,7 @@ public class RestartScreen extends UiScreen {
 			Application.setScreen(GameScreen.instance);
 			return;
 		} else {
-			Application.setScreen(new GameScreen(old, old_run, false));
+			Application.setScreen(new GameScreen(humanVsHumanMode, isFox, false));
 			return;
 
 		}
@@ -89,7 +89,7 @@ public class RestartScreen extends UiScreen {
 			Application.setScreen(GameScreen.instance);
 			return;
 		} else {
-			Application.setScreen(new GameScreen(old, old_run, true));
+			Application.setScreen(new GameScreen(humanVsHumanMode, isFox, true));
 			return;
 		}
 	}
