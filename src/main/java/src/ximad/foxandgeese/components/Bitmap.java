@@ -177,7 +177,7 @@ public class Bitmap {
             this.drawAxisAligned(graphics, x, y, pivotX, pivotY, angle);
         } else {
             float radians;
-            float cos = (float)Math.cos(radians = (float)(Math.PI * angle / 180.0D));
+            float cos = (float)Math.cos(radians = (float)(Math.PI * angle / 180.0));
             float sin = (float)Math.sin(radians);
             // Corners are taken relative to the pivot, rotated, and moved back. Their bounding box
             // decides both visibility and where the result is drawn.
@@ -214,13 +214,11 @@ public class Bitmap {
             }
             if (rotatedMaxX >= 0 && rotatedMinX <= Application.screenWidth && rotatedMaxY >= 0 && rotatedMinY <= Application.screenHeight) {
                 int[] pixels = this.getPixels();
-                float sinAngle = sin;
-                float cosAngle = cos;
                 // The output buffer size comes from the rotated extents of the image's width and
                 // height.
-                int xAxisX = roundToInt(this.width * cosAngle);
-                int xAxisY = roundToInt(-this.height * sinAngle);
-                int xAxisXY = roundToInt(this.width * cosAngle - this.height * sinAngle);
+                int xAxisX = roundToInt(this.width * cos);
+                int xAxisY = roundToInt(-this.height * sin);
+                int xAxisXY = roundToInt(this.width * cos - this.height * sin);
                 int xMin = (xAxisX < 0) ? xAxisX : 0;
                 xMin = (xAxisY < xMin) ? xAxisY : xMin;
                 xMin = (xAxisXY < xMin) ? xAxisXY : xMin;
@@ -228,9 +226,9 @@ public class Bitmap {
                 xMax = (xAxisY > xMax) ? xAxisY : xMax;
                 xMax = (xAxisXY > xMax) ? xAxisXY : xMax;
                 int rotatedTempWidth = xMax - xMin;
-                int yAxisX = roundToInt(this.width * sinAngle);
-                int yAxisY = roundToInt(this.height * cosAngle);
-                int yAxisXY = roundToInt(this.width * sinAngle + this.height * cosAngle);
+                int yAxisX = roundToInt(this.width * sin);
+                int yAxisY = roundToInt(this.height * cos);
+                int yAxisXY = roundToInt(this.width * sin + this.height * cos);
                 int yMin = (yAxisX < 0) ? yAxisX : 0;
                 yMin = (yAxisY < yMin) ? yAxisY : yMin;
                 yMin = (yAxisXY < yMin) ? yAxisXY : yMin;
@@ -245,8 +243,6 @@ public class Bitmap {
                 for (i = 0; i < rotatedSize; ++i) {
                     rotatedPixels[i] = 0;
                 }
-                double angleSine = sin;
-                double angleCosine = cos;
                 // Fixed point with 10 fraction bits, scale 1024. Example: cos 0.5 becomes 512.
                 int subpixel = 10;
                 int scale = 1 << subpixel;
@@ -254,8 +250,8 @@ public class Bitmap {
                 int halfHeight = this.height / 2;
                 int halfTempHeight = rotatedTempHeight / 2;
                 int halfTempWidth = rotatedTempWidth / 2;
-                int cosineScaled = (int)(angleCosine * scale);
-                int sineScaled = (int)(angleSine * scale);
+                int cosineScaled = (int)(cos * scale);
+                int sineScaled = (int)(sin * scale);
                 int lastRow = rotatedTempHeight - 1;
                 int srcLastIndex = this.width * this.height - 1;
                 int srcLastX = this.width - 1;

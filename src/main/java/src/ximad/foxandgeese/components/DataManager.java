@@ -130,12 +130,10 @@ public class DataManager {
      * @return position number
      */
     public static int getPlayerPosition(int n, int diff) {
-        int start;
-        start = diff;
         // Each table is kept in ascending score order, and score 0 marks an empty row. Returns the
         // first row whose score is at least n, or that is empty; returns -1 when all 15 rows hold
         // lower scores.
-        for (int i = start; i < start + 15; i++) {
+        for (int i = diff; i < diff + 15; i++) {
             if (n <= scoreboards[i].getScore() || scoreboards[i].getScore() == 0)
                 return i;
         }
@@ -148,12 +146,11 @@ public class DataManager {
      */
     public static void addResultToScoreboard(String date, int score, int playerSide, int difficulty) {
         int pos;
-        int start = difficulty;
-        if ((pos = getPlayerPosition(score, start)) == -1) return;
+        if ((pos = getPlayerPosition(score, difficulty)) == -1) return;
 
         // Shifts rows down from pos and drops the table's last row, e.g. diff 15 and pos 17 move
         // rows 17..28 into 18..29.
-        for (int i = start + 15 - 1; i > pos; i--) {
+        for (int i = difficulty + 15 - 1; i > pos; i--) {
             scoreboards[i].setDate(scoreboards[i - 1].getDate());
             scoreboards[i].setScore(scoreboards[i - 1].getScore());
             scoreboards[i].setPlayer(scoreboards[i - 1].getPlayer());
@@ -170,9 +167,8 @@ public class DataManager {
      * Erases scores from the scoreboard
      */
     public static void clearScores(int diff) {
-        int start = diff;
         // diff must be a table start (0, 15 or 30), or the loop runs across two tables.
-        for (int i = start; i < start + 15; i++) {
+        for (int i = diff; i < diff + 15; i++) {
             scoreboards[i].setDate("");
             scoreboards[i].setPlayer(0);
             scoreboards[i].setScore(0);

@@ -35,9 +35,9 @@ public class Fox extends Player
 	public Cell tryMove()
 	{
 		String killingMove = canEat(this.location);
-		if ((!killingMove.equals("")) && ((this.game.hard * Utils.nextDouble() < 7.28D) || (this.limitMoveToJump)))
+		if ((!killingMove.equals("")) && ((this.game.hard * Utils.nextDouble() < 7.28) || (this.limitMoveToJump)))
 		{
-			this.prevLoc = String.valueOf(this.location);
+			this.prevLoc = this.location;
 			return this.game.getCellByLocation(killingMove);
 		}
 		// nextMove is indexed by direction, not by loop order. A blocked or off-board direction
@@ -56,7 +56,7 @@ public class Fox extends Player
 			}
 		}
 		mixDirs();
-		if (this.game.hard * Utils.nextDouble() < 6.8D) {
+		if (this.game.hard * Utils.nextDouble() < 6.8) {
 			for (int i = 0; i < 8; i++) {
 				if (!nextMove[DIRS[i]].equals(""))
 				{
@@ -65,13 +65,13 @@ public class Fox extends Player
 					// blocks.
 					if ((!killingMove.equals("")) && (!this.prevLoc.equals(nextMove[DIRS[i]])))
 					{
-						this.prevLoc = String.valueOf(this.location);
+						this.prevLoc = this.location;
 						return this.game.getCellByLocation(nextMove[DIRS[i]]);
 					}
 				}
 			}
 		}
-		if (this.game.hard * Utils.nextDouble() < 7.28D) {
+		if (this.game.hard * Utils.nextDouble() < 7.28) {
 			for (int i = 0; i < 8; i++)
 			{
 				if (nextMove[DIRS[i]].equals("")) {
@@ -84,12 +84,12 @@ public class Fox extends Player
 					if ((blockAroundNextMove.equals("")) || (this.game.getCellByLocation(blockAroundNextMove).type != 2) || (prevLoc.equals(nextMove[DIRS[i]]))) {
 						continue;
 					}
-					this.prevLoc = String.valueOf(this.location);
+					this.prevLoc = this.location;
 					return this.game.getCellByLocation(nextMove[DIRS[i]]);
 				}
 			}
 		}
-		this.prevLoc = String.valueOf(this.location);
+		this.prevLoc = this.location;
 		return computeNextMove();
 	}
 
@@ -237,7 +237,7 @@ public class Fox extends Player
 	{
 		String newPos = "";
 		int counter = 0;
-		int j = Utils.round(8.0D * Utils.nextDouble());
+		int j = Utils.round(8.0 * Utils.nextDouble());
 		if (j == 8) {
 			j = 0;
 		}
@@ -302,6 +302,6 @@ public class Fox extends Player
 				this.location = "A1A2A3B1B2B3C1C2C3C4C5C6C7D1D2D3D4D5D6D7E1E2E3E4E5E6E7F1F2F3G1G2G3".substring(i * 2, 2 + i * 2);
 			}
 		}
-		this.prevLoc = String.valueOf(DataManager.levelData.getFoxPrevLocation());
+		this.prevLoc = DataManager.levelData.getFoxPrevLocation();
 	}
 }

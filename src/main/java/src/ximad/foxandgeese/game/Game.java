@@ -127,7 +127,7 @@ public class Game {
         geeseStepsLeft = DataManager.levelData.getGeeseSteps();
         timeSeconds = DataManager.levelData.getTimerTime();
         // A stored timer of -1 means the game has no timer, and saveGame writes -1 in that case.
-        needTimer = timeSeconds == -1 ? false:true;
+        needTimer = timeSeconds != -1;
         stepMade = DataManager.levelData.isStepMade();
         needToBeChecked = DataManager.levelData.isNeedToBeChecked();
         
@@ -346,7 +346,6 @@ public class Game {
                             }
                         });
                     } else if (selectedblock.type == 1) {
-                        eatenGoose = "";
                         eatenGoose = Fox.verifyJumpMove(selectedblock.key, cell.key);
                         if (!(eatenGoose.equals(""))) {
                             // needToBeChecked makes makeHumanStep look for a further jump after
@@ -395,7 +394,7 @@ public class Game {
         for (int i = 0; i < 17; i++) {
             // Geese are tried in Geese.randomArray order and the first one still on the board is
             // eaten. At most one goose goes per call.
-            String location = "" + Geese.gooseLocation[Geese.randomArray[i]];
+            String location = Geese.gooseLocation[Geese.randomArray[i]];
             if (!location.equals("")) {
                 eatAGooseAtLocation(location);
                 getCellByLocation(location).type = 0;
@@ -501,8 +500,8 @@ public class Game {
         int xTo = To.posX, yTo = To.posY, xFrom = From.posX, yFrom = From.posY;
         int xInc = (xTo > From.posX)? 3 : -3;
         int yInc = (yTo > From.posY)? 3 : -3;
-        boolean yOk = (Math.abs(yTo - From.posY) < 3)? true : false;
-        boolean xOk = (Math.abs(xTo - From.posX) < 3)? true : false;
+        boolean yOk = Math.abs(yTo - From.posY) < 3;
+        boolean xOk = Math.abs(xTo - From.posX) < 3;
         SoundSystem.TRANSIT.play();
         // The model is updated before the slide, so Fox.location or the goose slot already names
         // the target while the sprite is still moving.
@@ -517,11 +516,11 @@ public class Game {
         while (!xOk || !yOk) {
             if (!yOk) {
                 From.posY += yInc;
-                yOk = (Math.abs(yTo - From.posY) < 3)? true : false;
+                yOk = Math.abs(yTo - From.posY) < 3;
             }
             if (!xOk) {
                 From.posX += xInc;
-                xOk = (Math.abs(xTo - From.posX) < 3)? true : false;
+                xOk = Math.abs(xTo - From.posX) < 3;
             }
             delay(15);
             // The repainted rectangle spans the start and end cells plus 50 px, so the sprite is
@@ -585,7 +584,6 @@ public class Game {
                 }
             }
             // The target was not a plain move, so it is tried as a jump.
-            eatenGoose = "";
             eatenGoose = Fox.verifyJumpMove(selectedblock.key, To.key);
             if (!eatenGoose.equals("")) {
                 moveCell(getCellByLocation(selectedblock.key), To);

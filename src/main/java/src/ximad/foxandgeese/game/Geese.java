@@ -55,7 +55,7 @@ public class Geese extends Player
 		if (this.destination.equals(""))
 		{
 			// round can yield 17, which wraps to slot 0.
-			int i = Utils.round(Utils.nextDouble() * 17.0D);
+			int i = Utils.round(Utils.nextDouble() * 17.0);
 			if (i == 17) {
 				i = 0;
 			}
@@ -154,9 +154,9 @@ public class Geese extends Player
 	{
 		String blockName = "";
 		String killingMove = this.game.Fox.canEat(this.game.Fox.location);
-		if ((!killingMove.equals("")) && (this.game.hard * Utils.nextDouble() < 7.2D))
+		if ((!killingMove.equals("")) && (this.game.hard * Utils.nextDouble() < 7.2))
 		{
-			this.destination = String.valueOf(killingMove);
+			this.destination = killingMove;
 			mixDirs();
 			for (int i = 0; i < 8; i++)
 			{
@@ -171,11 +171,11 @@ public class Geese extends Player
 		search:
 		for (int i = 0; i < 17; i++)
 		{
-			String gooseName = String.valueOf(this.gooseLocation[(this.randomArray[i])]);
+			String gooseName = this.gooseLocation[this.randomArray[i]];
 			if (gooseName.equals("")) {
 				continue;
 			}
-			blockName = String.valueOf(makeDirectMove(gooseName));
+			blockName = makeDirectMove(gooseName);
 			if (blockName.equals("")) {
 				continue;
 			}
@@ -192,7 +192,7 @@ public class Geese extends Player
 					{
 						// When this chance gate fails, break search abandons all direct moves and
 						// drops to the any-neighbour fallback.
-						if (this.game.hard * Utils.nextDouble() < 7.36D)
+						if (this.game.hard * Utils.nextDouble() < 7.36)
 						{
 							endangered = true;
 							break;
@@ -203,14 +203,14 @@ public class Geese extends Player
 			}
 			if (!endangered)
 			{
-				this.destination = String.valueOf(blockName);
+				this.destination = blockName;
 				return this.game.getCellByLocation(gooseName);
 			}
 		}
 		mixArray();
 		for (int i = 0; i < 17; i++)
 		{
-			String gooseName = String.valueOf(this.gooseLocation[(this.randomArray[i])]);
+			String gooseName = this.gooseLocation[this.randomArray[i]];
 			if (gooseName.equals(""))
 			{
 				continue;
@@ -218,10 +218,10 @@ public class Geese extends Player
 			mixDirs();
 			for (int j = 0; j < 8; j++)
 			{
-				blockName = String.valueOf(getAdjancentBlock(gooseName, DIRS[j]));
+				blockName = getAdjancentBlock(gooseName, DIRS[j]);
 				if ((!blockName.equals("")) && (this.game.getCellByLocation(blockName).type == 0))
 				{
-					this.destination = String.valueOf(blockName);
+					this.destination = blockName;
 					return this.game.getCellByLocation(gooseName);
 				}
 			}

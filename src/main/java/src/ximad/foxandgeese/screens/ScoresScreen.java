@@ -65,7 +65,7 @@ public class ScoresScreen extends UiScreen {
 
 		for (i = 0, j = 0; i < 15; i++) {
 			if (DataManager.getScoreboardRow(startIndex + i).getScore() != 0) {
-				int delim = DataManager.getScoreboardRow(startIndex + i)
+				int time = DataManager.getScoreboardRow(startIndex + i)
 						.getScore();
 
 				String h;
@@ -73,33 +73,24 @@ public class ScoresScreen extends UiScreen {
 				// The score is split into value/60 and value%60, each padded to two digits. For
 				// example, 125 gives "02:05" and 754 gives "12:34". The first part is not capped,
 				// so 6000 gives "100:00".
-				if (delim / 60 < 10) {
-					h = "0"
-							+ String.valueOf(new StringBuffer().append(""
-									+ (delim / 60)).toString());
+				if (time / 60 < 10) {
+					h = "0" + (time / 60);
 				} else {
-					h = String.valueOf(delim / 60);
+					h = String.valueOf(time / 60);
 				}
 
 				String m;
 
-				if (delim % 60 < 10) {
-					m = ":"
-							+ "0"
-							+ String.valueOf(new StringBuffer().append(""
-									+ (delim % 60)).toString());
+				if (time % 60 < 10) {
+					m = ":0" + (time % 60);
 				} else {
-					m = ":"
-							+ String.valueOf(new StringBuffer().append(""
-									+ (delim % 60)).toString());
+					m = ":" + (time % 60);
 				}
 
 				String score = h + m;
 
 				records[j++] = new ScoreRecord(
-						String
-								.valueOf(DataManager.getScoreboardRow(
-										startIndex + i).getDate()), score,
+						DataManager.getScoreboardRow(startIndex + i).getDate(), score,
 						DataManager.getScoreboardRow(startIndex + i)
 								.getPlayer());
 			}

@@ -246,7 +246,7 @@ public class Res
 		for (int i = 0; i < SHADOW_RGB.length; i++) 
 		{
 			// alpha-only gradient: starts at 214 and drops by one per row of 1280 pixels
-			SHADOW_RGB[i] = ((214 - (1) *  (i / 1280)) << 24);
+			SHADOW_RGB[i] = ((214 - i / 1280) << 24);
 		}
 
 		// Animations load before buttons and backgrounds. Moving these calls changes which loads
@@ -291,8 +291,8 @@ public class Res
 			TIMER_NUMBERS[i] = Bitmap.getBitmapResource(Consts.TIMER_NUMBERS[i]);
 		}
 		
-		TIMER_COLON = Bitmap.getBitmapResource("/img/timer_numbers/colon.png");;
-		TIMER_INCTIVE  = Bitmap.getBitmapResource("/img/timer_numbers/timer_inactive.png");;
+		TIMER_COLON = Bitmap.getBitmapResource("/img/timer_numbers/colon.png");
+		TIMER_INCTIVE  = Bitmap.getBitmapResource("/img/timer_numbers/timer_inactive.png");
 		// Same layout as TIMER_NUMBERS, read from Consts.STEP_NUMBERS, which also needs at least
 		// 10 entries.
 		STEP_NUMBERS = new Bitmap[10];
