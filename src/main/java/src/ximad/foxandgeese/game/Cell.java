@@ -57,13 +57,13 @@ public class Cell
 		if (name.length() == 0) {
 			this.posX = 0;
 			this.posY = 0;
-			this.type = 0;
+			this.type = NONE;
 			return;
 		}
 		char c = name.charAt(0);
 		int x = Integer.parseInt(name.substring(1, 2));
 		x--;
-		int y = "ABCDEFG".indexOf(c);
+		int y = ALPHABET.indexOf(c);
 		if ((c == 'A') || (c == 'B') || (c == 'F') || (c == 'G')) {
 			x += 2;
 		}

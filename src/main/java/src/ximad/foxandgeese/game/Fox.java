@@ -1,6 +1,7 @@
 package src.ximad.foxandgeese.game;
 
 import src.ximad.foxandgeese.components.DataManager;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.utils.Utils;
 
 public class Fox extends Player
@@ -81,7 +82,7 @@ public class Fox extends Player
 				for (int j = 0; j < 8; j++)
 				{
 					String blockAroundNextMove = getAdjancentBlock(nextMove[DIRS[i]], j);
-					if ((blockAroundNextMove.equals("")) || (this.game.getCellByLocation(blockAroundNextMove).type != 2) || (prevLoc.equals(nextMove[DIRS[i]]))) {
+					if ((blockAroundNextMove.equals("")) || (this.game.getCellByLocation(blockAroundNextMove).type != Cell.GEESE) || (prevLoc.equals(nextMove[DIRS[i]]))) {
 						continue;
 					}
 					this.prevLoc = this.location;
@@ -119,11 +120,11 @@ public class Fox extends Player
 	public boolean computeRandomMove()
 	{
 		int count = 0;
-		if (this.game.hard == 11) {
+		if (this.game.hard == Consts.GAME_EASY) {
 			count = 4;
 		}
 		else {
-			if (this.game.hard == 0) {
+			if (this.game.hard == Consts.GAME_HARD) {
 				return false;
 			}
 			count = 2;
@@ -157,7 +158,7 @@ public class Fox extends Player
 			Cell cell = this.game.getCellByLocation(betweenPos);
 			// A goose here is either type GEESE or a block flagged isGoose and not isBlank. Geese
 			// sets those flags to test a move without changing any types.
-			if ((cell.type != 2) && ((!cell.isGoose) || (cell.isBlank))) {
+			if ((cell.type != Cell.GEESE) && ((!cell.isGoose) || (cell.isBlank))) {
 				continue;
 			}
 			// jumped stops the same goose being captured twice within one chain.
@@ -172,7 +173,7 @@ public class Fox extends Player
 				continue;
 			}
 			Cell targetCell = this.game.getCellByLocation(targetPos);
-			if ((targetCell.type == 0) || ((targetCell.isBlank) && (!targetCell.isGoose)))
+			if ((targetCell.type == Cell.NONE) || ((targetCell.isBlank) && (!targetCell.isGoose)))
 			{
 				cell.jumped = true;
 				if (this.game.nestCount == 1)
@@ -218,10 +219,10 @@ public class Fox extends Player
 		{
 			String adjancentBlock = getAdjancentBlock(blockName, i);
 			Cell cell = this.game.getCellByLocation(adjancentBlock);
-			if ((cell.type != 2) || (adjancentBlock.equals(""))) {
+			if ((cell.type != Cell.GEESE) || (adjancentBlock.equals(""))) {
 				continue;
 			}
-			if ((!getAdjancentBlock(cell.key, i).equals("")) && (this.game.getCellByLocation(getAdjancentBlock(cell.key, i)).type == 0))
+			if ((!getAdjancentBlock(cell.key, i).equals("")) && (this.game.getCellByLocation(getAdjancentBlock(cell.key, i)).type == Cell.NONE))
 			{
 				return this.game.getCellByLocation(getAdjancentBlock(cell.key, i)).key;
 			}
@@ -279,7 +280,7 @@ public class Fox extends Player
 			String landingName = getAdjancentBlock(gooseName, i);
 			if (landingName.equals(targetName))
 			{
-				if (this.game.getCellByLocation(gooseName).type == 2) {
+				if (this.game.getCellByLocation(gooseName).type == Cell.GEESE) {
 					return gooseName;
 				}
 				return "";
@@ -298,8 +299,8 @@ public class Fox extends Player
 		// Each block name is two characters, so index i maps to characters 2i and 2i+1: index 0 is
 		// "A1" and index 16 is "D4". If several cells are type FOX, the last one wins.
 		for (int i = 0; i < 33; i++) {
-			if (DataManager.levelData.getCellType(i) == 1) {
-				this.location = "A1A2A3B1B2B3C1C2C3C4C5C6C7D1D2D3D4D5D6D7E1E2E3E4E5E6E7F1F2F3G1G2G3".substring(i * 2, 2 + i * 2);
+			if (DataManager.levelData.getCellType(i) == Cell.FOX) {
+				this.location = Game.CELLS.substring(i * 2, i * 2 + 2);
 			}
 		}
 		this.prevLoc = DataManager.levelData.getFoxPrevLocation();

@@ -41,7 +41,7 @@ public class Game {
      * This is a copy of the selected cell's fields, not the cell itself. It starts as the fox on
      * D4, so a human fox can move without tapping it first.
      */
-    public Cell selectedblock = new Cell(1, "D4", -1);
+    public Cell selectedblock = new Cell(Cell.FOX, "D4", -1);
     public boolean stepMade = false; // If fox eats a goose - turn will go to it until it can't eat anymore.
     public boolean needToBeChecked = false;
     public String eatenGoose = "";
@@ -55,11 +55,11 @@ public class Game {
     public String cellToGo = "";
     public int geeseStepsLeft = 0;
 
-    public int g1_anim_type = 0; // First goose's animation type and frame
+    public int g1_anim_type = STAND; // First goose's animation type and frame
     public int g1_anim_frame = 0;
-    public int g2_anim_type = 0; // Second goose's animation type and frame
+    public int g2_anim_type = STAND; // Second goose's animation type and frame
     public int g2_anim_frame = 0;
-    public int fox_anim_type = 0; // Fox's animation type and frame
+    public int fox_anim_type = STAND; // Fox's animation type and frame
     public int fox_anim_frame = 0;
 
     public static final int STAND = 0;
@@ -106,16 +106,16 @@ public class Game {
         for (int i = 0; i < 33; i++) {
             switch(DataManager.levelData.getCellType(i)){
             default:
-                cells[i] = new Cell(0, CELLS.substring(i * 2, i * 2 + 2), -1);
+                cells[i] = new Cell(Cell.NONE, CELLS.substring(i * 2, i * 2 + 2), -1);
                 break;
-            case 1:
-                cells[i] = new Cell(1, CELLS.substring(i * 2, i * 2 + 2), -1);
+            case Cell.FOX:
+                cells[i] = new Cell(Cell.FOX, CELLS.substring(i * 2, i * 2 + 2), -1);
                 break;
-            case 2:
+            case Cell.GEESE:
                 // Goose IDs are handed out again in board order, so after a load they run from 0
                 // up without gaps and need not match the IDs before saving. saveGame stores only
                 // cell types.
-                cells[i] = new Cell(2, CELLS.substring(i * 2, i * 2 + 2), gid);
+                cells[i] = new Cell(Cell.GEESE, CELLS.substring(i * 2, i * 2 + 2), gid);
                 gid++;
                 break;
             }
@@ -192,44 +192,44 @@ public class Game {
             // Geese with IDs 0 to 16 fill rows A to C plus D1, D2, D6 and D7, the fox starts on
             // D4, and every other cell is empty. restartMe writes the same layout with copy, so
             // the two should be kept alike.
-            cells[0] = new Cell(2, "A1", 0);
-            cells[1] = new Cell(2, "A2", 1);
-            cells[2] = new Cell(2, "A3", 2);
-            cells[3] = new Cell(2, "B1", 3);
-            cells[4] = new Cell(2, "B2", 4);
-            cells[5] = new Cell(2, "B3", 5);
-            cells[6] = new Cell(2, "C1", 6);
-            cells[7] = new Cell(2, "C2", 7);
-            cells[8] = new Cell(2, "C3", 8);
-            cells[9] = new Cell(2, "C4", 9);
-            cells[10] = new Cell(2, "C5", 10);
-            cells[11] = new Cell(2, "C6", 11);
-            cells[12] = new Cell(2, "C7", 12);
-            cells[13] = new Cell(2, "D1", 13);
-            cells[14] = new Cell(2, "D2", 14);
-            cells[15] = new Cell(0, "D3", -1);
-            cells[16] = new Cell(1, "D4", -1);
-            cells[17] = new Cell(0, "D5", -1);
-            cells[18] = new Cell(2, "D6", 15);
-            cells[19] = new Cell(2, "D7", 16);
-            cells[20] = new Cell(0, "E1", -1);
-            cells[21] = new Cell(0, "E2", -1);
-            cells[22] = new Cell(0, "E3", -1);
-            cells[23] = new Cell(0, "E4", -1);
-            cells[24] = new Cell(0, "E5", -1);
-            cells[25] = new Cell(0, "E6", -1);
-            cells[26] = new Cell(0, "E7", -1);
-            cells[27] = new Cell(0, "F1", -1);
-            cells[28] = new Cell(0, "F2", -1);
-            cells[29] = new Cell(0, "F3", -1);
-            cells[30] = new Cell(0, "G1", -1);
-            cells[31] = new Cell(0, "G2", -1);
-            cells[32] = new Cell(0, "G3", -1);
+            cells[0] = new Cell(Cell.GEESE, "A1", 0);
+            cells[1] = new Cell(Cell.GEESE, "A2", 1);
+            cells[2] = new Cell(Cell.GEESE, "A3", 2);
+            cells[3] = new Cell(Cell.GEESE, "B1", 3);
+            cells[4] = new Cell(Cell.GEESE, "B2", 4);
+            cells[5] = new Cell(Cell.GEESE, "B3", 5);
+            cells[6] = new Cell(Cell.GEESE, "C1", 6);
+            cells[7] = new Cell(Cell.GEESE, "C2", 7);
+            cells[8] = new Cell(Cell.GEESE, "C3", 8);
+            cells[9] = new Cell(Cell.GEESE, "C4", 9);
+            cells[10] = new Cell(Cell.GEESE, "C5", 10);
+            cells[11] = new Cell(Cell.GEESE, "C6", 11);
+            cells[12] = new Cell(Cell.GEESE, "C7", 12);
+            cells[13] = new Cell(Cell.GEESE, "D1", 13);
+            cells[14] = new Cell(Cell.GEESE, "D2", 14);
+            cells[15] = new Cell(Cell.NONE, "D3", -1);
+            cells[16] = new Cell(Cell.FOX, "D4", -1);
+            cells[17] = new Cell(Cell.NONE, "D5", -1);
+            cells[18] = new Cell(Cell.GEESE, "D6", 15);
+            cells[19] = new Cell(Cell.GEESE, "D7", 16);
+            cells[20] = new Cell(Cell.NONE, "E1", -1);
+            cells[21] = new Cell(Cell.NONE, "E2", -1);
+            cells[22] = new Cell(Cell.NONE, "E3", -1);
+            cells[23] = new Cell(Cell.NONE, "E4", -1);
+            cells[24] = new Cell(Cell.NONE, "E5", -1);
+            cells[25] = new Cell(Cell.NONE, "E6", -1);
+            cells[26] = new Cell(Cell.NONE, "E7", -1);
+            cells[27] = new Cell(Cell.NONE, "F1", -1);
+            cells[28] = new Cell(Cell.NONE, "F2", -1);
+            cells[29] = new Cell(Cell.NONE, "F3", -1);
+            cells[30] = new Cell(Cell.NONE, "G1", -1);
+            cells[31] = new Cell(Cell.NONE, "G2", -1);
+            cells[32] = new Cell(Cell.NONE, "G3", -1);
 
             Fox.setStandartLocation();
             Geese.setStandartLocation();
             
-            if ((hard == 0) && (HUMAN_VS_HUMAN_MODE == false))
+            if ((hard == Consts.GAME_HARD) && (HUMAN_VS_HUMAN_MODE == false))
                 geeseStepsLeft = Consts.GAME_STEPS_TO_WIN[0];
         }else{
             loadGame();
@@ -255,7 +255,7 @@ public class Game {
 
     public void eatAGooseAtLocation(String eatenGooseAt) {
         Cell cell = getCellByLocation(eatenGooseAt);
-        cell.type = 0;
+        cell.type = Cell.NONE;
         Geese.number--;
         // An empty string in gooseLocation marks an eaten goose, and eatRandomGoose skips such
         // slots.
@@ -269,9 +269,9 @@ public class Game {
         // 5 remain. Mode 0 is used when the computer plays the geese and mode 3 when a human does.
         if (Geese.number < 5) {
             if (Geese.isComputer()) {
-                gameOver(0);
+                gameOver(GameOverScreen.FOX_WON);
             } else {
-                gameOver(3);
+                gameOver(GameOverScreen.GEESE_LOST);
             }
         }
     }
@@ -328,14 +328,14 @@ public class Game {
             return;
         }
         switch (cell.type) {
-            case 0: // Empty cell.
+            case Cell.NONE:
                 if (CurrentPlayer.isFox) {
 
                     // A plain move needs the fox itself to be selected. Otherwise the click is
                     // tried as a jump, and verifyJumpMove returns the key of the goose jumped
                     // over, or an empty string.
                     if (CurrentPlayer.verifyMove(selectedblock.key, cell.key)
-                            && selectedblock.type == 1) {
+                            && selectedblock.type == Cell.FOX) {
                         // The step runs later on gameThread and reads selectedblock and eatenGoose
                         // at that time, not at the click.
                         screen.gameThread.invokeLater(new Runnable() {
@@ -345,7 +345,7 @@ public class Game {
                                 makeHumanStep(selectedblock.key, cell.key, "");
                             }
                         });
-                    } else if (selectedblock.type == 1) {
+                    } else if (selectedblock.type == Cell.FOX) {
                         eatenGoose = Fox.verifyJumpMove(selectedblock.key, cell.key);
                         if (!(eatenGoose.equals(""))) {
                             // needToBeChecked makes makeHumanStep look for a further jump after
@@ -362,7 +362,7 @@ public class Game {
                     }
                 } else {
                     if (CurrentPlayer.verifyMove(selectedblock.key, cell.key)
-                            && selectedblock.type == 2) {
+                            && selectedblock.type == Cell.GEESE) {
                         screen.gameThread.invokeLater(new Runnable() {
 
                             @Override
@@ -373,14 +373,14 @@ public class Game {
                     }
                 }
                 break;
-            case 1: // Fox cell.
+            case Cell.FOX:
                 if (CurrentPlayer.isFox) {
                     selectCellAt(cell.key);
                     setSelectedBlock(cell);
                     SoundSystem.PRESSBALL.play();
                 }
                 break;
-            case 2: // Goose cell.
+            case Cell.GEESE:
                 if (CurrentPlayer.isFox == false) {
                     selectCellAt(cell.key);
                     setSelectedBlock(cell);
@@ -397,7 +397,7 @@ public class Game {
             String location = Geese.gooseLocation[Geese.randomArray[i]];
             if (!location.equals("")) {
                 eatAGooseAtLocation(location);
-                getCellByLocation(location).type = 0;
+                getCellByLocation(location).type = Cell.NONE;
                 repaintField();
                 break;
             }
@@ -446,10 +446,10 @@ public class Game {
         } else {
             IS_TURNING = true;
             deselectCells();
-            // The counter drops on every geese move. Only easy games (hard == 0) against the
-            // computer with fewer than 3 geese eaten show it or act on it.
+            // The counter drops on every geese move. Only Hard games against the computer with
+            // fewer than 3 geese eaten show it or act on it.
             geeseStepsLeft--;
-            if ((hard == 0) && (HUMAN_VS_HUMAN_MODE == false) && (eaten < 3)) {
+            if ((hard == Consts.GAME_HARD) && (HUMAN_VS_HUMAN_MODE == false) && (eaten < 3)) {
                 screen.stepsField.setInt(geeseStepsLeft);
                 if (geeseStepsLeft == 0) {
                     Res.GAME_SCREEN_SCREENSHOT = screen.takeScreenshot();
@@ -481,7 +481,7 @@ public class Game {
             repaintField();
             if (Fox.cantMove())
             {
-                gameOver(2);
+                gameOver(GameOverScreen.GEESE_WON);
             } else {
                 CurrentPlayer = Fox;
                 IS_TURNING = false;
@@ -531,7 +531,7 @@ public class Game {
         To.type = From.type;
         To.gooseID = From.gooseID;
         From.gooseID = - 1;
-        From.type = 0;
+        From.type = Cell.NONE;
         // The loop moved From's posX/posY, so resetCoords puts the emptied cell's drawing position
         // back.
         From.resetCoords();
@@ -539,7 +539,7 @@ public class Game {
                 Math.abs(xFrom - xTo) + 50, Math.abs(yFrom - yTo) + 50);
 
         // The landing sound follows the piece type now on the target.
-        if (To.type == 1) {
+        if (To.type == Cell.FOX) {
             SoundSystem.FOX_IN_HOLE.play();
         } else {
             SoundSystem.GEESE_IN_HOLE.play();
@@ -618,7 +618,7 @@ public class Game {
             // This ends the game with mode 1 when the fox cannot move after a computer geese move.
             // makeHumanStep uses mode 2 for the same case.
             if (Fox.cantMove()) {
-                gameOver(1);
+                gameOver(GameOverScreen.FOX_LOST);
             }
         }
     }
@@ -893,44 +893,44 @@ public class Game {
         stepMade = false;
         needToBeChecked = false;
 
-        cells[0].copy(2, "A1", 0);
-        cells[1].copy(2, "A2", 1);
-        cells[2].copy(2, "A3", 2);
-        cells[3].copy(2, "B1", 3);
-        cells[4].copy(2, "B2", 4);
-        cells[5].copy(2, "B3", 5);
-        cells[6].copy(2, "C1", 6);
-        cells[7].copy(2, "C2", 7);
-        cells[8].copy(2, "C3", 8);
-        cells[9].copy(2, "C4", 9);
-        cells[10].copy(2, "C5", 10);
-        cells[11].copy(2, "C6", 11);
-        cells[12].copy(2, "C7", 12);
-        cells[13].copy(2, "D1", 13);
-        cells[14].copy(2, "D2", 14);
-        cells[15].copy(0, "D3", -1);
-        cells[16].copy(1, "D4", -1);
-        cells[17].copy(0, "D5", -1);
-        cells[18].copy(2, "D6", 15);
-        cells[19].copy(2, "D7", 16);
-        cells[20].copy(0, "E1", -1);
-        cells[21].copy(0, "E2", -1);
-        cells[22].copy(0, "E3", -1);
-        cells[23].copy(0, "E4", -1);
-        cells[24].copy(0, "E5", -1);
-        cells[25].copy(0, "E6", -1);
-        cells[26].copy(0, "E7", -1);
-        cells[27].copy(0, "F1", -1);
-        cells[28].copy(0, "F2", -1);
-        cells[29].copy(0, "F3", -1);
-        cells[30].copy(0, "G1", -1);
-        cells[31].copy(0, "G2", -1);
-        cells[32].copy(0, "G3", -1);
+        cells[0].copy(Cell.GEESE, "A1", 0);
+        cells[1].copy(Cell.GEESE, "A2", 1);
+        cells[2].copy(Cell.GEESE, "A3", 2);
+        cells[3].copy(Cell.GEESE, "B1", 3);
+        cells[4].copy(Cell.GEESE, "B2", 4);
+        cells[5].copy(Cell.GEESE, "B3", 5);
+        cells[6].copy(Cell.GEESE, "C1", 6);
+        cells[7].copy(Cell.GEESE, "C2", 7);
+        cells[8].copy(Cell.GEESE, "C3", 8);
+        cells[9].copy(Cell.GEESE, "C4", 9);
+        cells[10].copy(Cell.GEESE, "C5", 10);
+        cells[11].copy(Cell.GEESE, "C6", 11);
+        cells[12].copy(Cell.GEESE, "C7", 12);
+        cells[13].copy(Cell.GEESE, "D1", 13);
+        cells[14].copy(Cell.GEESE, "D2", 14);
+        cells[15].copy(Cell.NONE, "D3", -1);
+        cells[16].copy(Cell.FOX, "D4", -1);
+        cells[17].copy(Cell.NONE, "D5", -1);
+        cells[18].copy(Cell.GEESE, "D6", 15);
+        cells[19].copy(Cell.GEESE, "D7", 16);
+        cells[20].copy(Cell.NONE, "E1", -1);
+        cells[21].copy(Cell.NONE, "E2", -1);
+        cells[22].copy(Cell.NONE, "E3", -1);
+        cells[23].copy(Cell.NONE, "E4", -1);
+        cells[24].copy(Cell.NONE, "E5", -1);
+        cells[25].copy(Cell.NONE, "E6", -1);
+        cells[26].copy(Cell.NONE, "E7", -1);
+        cells[27].copy(Cell.NONE, "F1", -1);
+        cells[28].copy(Cell.NONE, "F2", -1);
+        cells[29].copy(Cell.NONE, "F3", -1);
+        cells[30].copy(Cell.NONE, "G1", -1);
+        cells[31].copy(Cell.NONE, "G2", -1);
+        cells[32].copy(Cell.NONE, "G3", -1);
 
         Fox.setStandartLocation();
         Geese.setStandartLocation();
 
-        selectedblock.copy(1, "D4", -1);
+        selectedblock.copy(Cell.FOX, "D4", -1);
 
         CurrentPlayer = Fox;
         IS_TURNING = false;
@@ -945,9 +945,9 @@ public class Game {
             });
         }
 
-        // geeseStepsLeft is reset in hard games (hard == 0) against the computer; the steps field
-        // is set again only when the computer plays the fox, as GameScreen builds it.
-        if ((hard == 0) && (HUMAN_VS_HUMAN_MODE == false)) {
+        // geeseStepsLeft is reset in Hard games against the computer; the steps field is set
+        // again only when the computer plays the fox, as GameScreen builds it.
+        if ((hard == Consts.GAME_HARD) && (HUMAN_VS_HUMAN_MODE == false)) {
             geeseStepsLeft = Consts.GAME_STEPS_TO_WIN[0];
             if (Fox.isComputer()) screen.stepsField.setInt(geeseStepsLeft);
         }

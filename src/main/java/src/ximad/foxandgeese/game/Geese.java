@@ -1,6 +1,7 @@
 package src.ximad.foxandgeese.game;
 
 import src.ximad.foxandgeese.components.DataManager;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.utils.Utils;
 
 /**
@@ -106,11 +107,11 @@ public class Geese extends Player
 	public boolean computeRandomMove()
 	{
 		int count = 0;
-		if (this.game.hard == 11) {
+		if (this.game.hard == Consts.GAME_EASY) {
 			count = 4;
 		}
 		else {
-			if (this.game.hard == 0) {
+			if (this.game.hard == Consts.GAME_HARD) {
 				return false;
 			}
 			count = 2;
@@ -134,7 +135,7 @@ public class Geese extends Player
 		while (destination.equals(""))
 		{
 			destination = getAdjancentBlock(curName, dirs[i]);
-			if ((!destination.equals("")) && (this.game.getCellByLocation(destination).type != 0)) {
+			if ((!destination.equals("")) && (this.game.getCellByLocation(destination).type != Cell.NONE)) {
 				destination = "";
 			}
 			i++;
@@ -161,7 +162,7 @@ public class Geese extends Player
 			for (int i = 0; i < 8; i++)
 			{
 				String gooseBlock = getAdjancentBlock(this.destination, DIRS[i]);
-				if ((this.game.getCellByLocation(gooseBlock).type == 2) && (!gooseBlock.equals("")))
+				if ((this.game.getCellByLocation(gooseBlock).type == Cell.GEESE) && (!gooseBlock.equals("")))
 				{
 					return this.game.getCellByLocation(gooseBlock);
 				}
@@ -188,7 +189,7 @@ public class Geese extends Player
 					// The block behind counts as empty when it is the moving goose's own start
 					// block, since that block empties on the move. Example: a goose on C3 steps to
 					// D3 with the fox on E3, and C3 is behind.
-					if ((behindBlock.equals(gooseName)) || ((this.game.getCellByLocation(behindBlock).type == 0) && (!behindBlock.equals(""))))
+					if ((behindBlock.equals(gooseName)) || ((this.game.getCellByLocation(behindBlock).type == Cell.NONE) && (!behindBlock.equals(""))))
 					{
 						// When this chance gate fails, break search abandons all direct moves and
 						// drops to the any-neighbour fallback.
@@ -219,7 +220,7 @@ public class Geese extends Player
 			for (int j = 0; j < 8; j++)
 			{
 				blockName = getAdjancentBlock(gooseName, DIRS[j]);
-				if ((!blockName.equals("")) && (this.game.getCellByLocation(blockName).type == 0))
+				if ((!blockName.equals("")) && (this.game.getCellByLocation(blockName).type == Cell.NONE))
 				{
 					this.destination = blockName;
 					return this.game.getCellByLocation(gooseName);
@@ -239,9 +240,9 @@ public class Geese extends Player
 	{
 		this.number = 0;
 		for (int i = 0; i < 33; i++) {
-			if (this.game.cells[i].type == 2)
+			if (this.game.cells[i].type == Cell.GEESE)
 			{
-				this.gooseLocation[this.game.cells[i].gooseID] = "A1A2A3B1B2B3C1C2C3C4C5C6C7D1D2D3D4D5D6D7E1E2E3E4E5E6E7F1F2F3G1G2G3".substring(i * 2, 2 + i * 2);
+				this.gooseLocation[this.game.cells[i].gooseID] = Game.CELLS.substring(i * 2, i * 2 + 2);
 				this.number += 1;
 			}
 		}
@@ -258,9 +259,9 @@ public class Geese extends Player
 		int count = 0;
 		this.number = 0;
 		for (int i = 0; i < 33; i++) {
-			if (DataManager.levelData.getCellType(i) == 2)
+			if (DataManager.levelData.getCellType(i) == Cell.GEESE)
 			{
-				this.gooseLocation[count] = "A1A2A3B1B2B3C1C2C3C4C5C6C7D1D2D3D4D5D6D7E1E2E3E4E5E6E7F1F2F3G1G2G3".substring(i * 2, 2 + i * 2);
+				this.gooseLocation[count] = Game.CELLS.substring(i * 2, i * 2 + 2);
 				count++;
 				this.number += 1;
 			}

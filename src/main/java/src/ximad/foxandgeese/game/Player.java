@@ -21,7 +21,7 @@ public abstract class Player
 	 * Each entry lists the direction itself, then for a diagonal its two straight parts as
 	 * fallbacks. For example, UPRIGHT gives UPRIGHT, UP, RIGHT.
 	 */
-	public static final int[][] SAME_DIRECTIONS = { { 0 }, { 1, 0, 2 }, { 2 }, { 3, 4, 2 }, { 4 }, { 5, 4, 6 }, { 6 }, { 7, 0, 6 } };
+	public static final int[][] SAME_DIRECTIONS = { { UP }, { UPRIGHT, UP, RIGHT }, { RIGHT }, { DOWNRIGHT, DOWN, RIGHT }, { DOWN }, { DOWNLEFT, DOWN, LEFT }, { LEFT }, { UPLEFT, UP, LEFT } };
 	/**
 	 * Shared static scratch order used by both players, and mixDirs reshuffles it for both.
 	 */
@@ -56,7 +56,7 @@ public abstract class Player
 			int indexX = Integer.parseInt(blockName.substring(1, 2));
 			switch (direction)
 			{
-			case 0:
+			case UP:
 				if (indexY == 'A') {
 					return "";
 				}
@@ -74,32 +74,32 @@ public abstract class Player
 					return "";
 				}
 				return String.valueOf(indexY) + String.valueOf(newIndexX);
-			case 1:
+			case UPRIGHT:
 				// A diagonal is two straight steps, here up then right. If the first step leaves
 				// the board, blockName becomes "" and the loop ends returning "".
 				if (diagonalMoveOK(blockName))
 				{
-					blockName = getAdjancentBlock(blockName, 0);
-					direction = 2;
+					blockName = getAdjancentBlock(blockName, UP);
+					direction = RIGHT;
 					continue;
 				}
 				return "";
-			case 2:
+			case RIGHT:
 				newIndexX = indexX + 1;
 				newIndexY = indexY;
 				if (!verifyBlockName(newIndexY, newIndexX)) {
 					return "";
 				}
 				return String.valueOf(newIndexY) + String.valueOf(newIndexX);
-			case 3:
+			case DOWNRIGHT:
 				if (diagonalMoveOK(blockName))
 				{
-					blockName = getAdjancentBlock(blockName, 4);
-					direction = 2;
+					blockName = getAdjancentBlock(blockName, DOWN);
+					direction = RIGHT;
 					continue;
 				}
 				return "";
-			case 4:
+			case DOWN:
 				if (indexY == 'G') {
 					return "";
 				}
@@ -115,27 +115,27 @@ public abstract class Player
 					return "";
 				}
 				return String.valueOf(indexY) + String.valueOf(newIndexX);
-			case 5:
+			case DOWNLEFT:
 				if (diagonalMoveOK(blockName))
 				{
-					blockName = getAdjancentBlock(blockName, 4);
-					direction = 6;
+					blockName = getAdjancentBlock(blockName, DOWN);
+					direction = LEFT;
 					continue;
 				}
 				return "";
-			case 6:
+			case LEFT:
 				newIndexX = indexX - 1;
 				newIndexY = indexY;
 				if (!verifyBlockName(newIndexY, newIndexX)) {
 					return "";
 				}
 				return String.valueOf(newIndexY) + String.valueOf(newIndexX);
-			case 7:
+			case UPLEFT:
 				if (!diagonalMoveOK(blockName)) {
 					return "";
 				}
-				blockName = getAdjancentBlock(blockName, 0);
-				direction = 6;
+				blockName = getAdjancentBlock(blockName, UP);
+				direction = LEFT;
 				continue;
 			default:
 				return "";
@@ -245,41 +245,41 @@ public abstract class Player
 		char indexY = curName.charAt(0);
 		int indexX = Integer.parseInt(curName.substring(1, 2));
 		indexX--;
-		int row = "ABCDEFG".indexOf(indexY);
+		int row = Cell.ALPHABET.indexOf(indexY);
 		if ((indexY == 'A') || (indexY == 'B') || (indexY == 'F') || (indexY == 'G')) {
 			indexX += 2;
 		}
 		char destIndexY = destination.charAt(0);
 		int destIndexX = Integer.parseInt(destination.substring(1, 2));
 		destIndexX--;
-		int destRow = "ABCDEFG".indexOf(destIndexY);
+		int destRow = Cell.ALPHABET.indexOf(destIndexY);
 		if ((destIndexY == 'A') || (destIndexY == 'B') || (destIndexY == 'F') || (destIndexY == 'G')) {
 			destIndexX += 2;
 		}
 		if (indexX > destIndexX)
 		{
 			if (row > destRow) {
-				return SAME_DIRECTIONS[7];
+				return SAME_DIRECTIONS[UPLEFT];
 			}
 			if (row < destRow) {
-				return SAME_DIRECTIONS[5];
+				return SAME_DIRECTIONS[DOWNLEFT];
 			}
-			return SAME_DIRECTIONS[6];
+			return SAME_DIRECTIONS[LEFT];
 		}
 		if (indexX < destIndexX)
 		{
 			if (row > destRow) {
-				return SAME_DIRECTIONS[1];
+				return SAME_DIRECTIONS[UPRIGHT];
 			}
 			if (row < destRow) {
-				return SAME_DIRECTIONS[3];
+				return SAME_DIRECTIONS[DOWNRIGHT];
 			}
-			return SAME_DIRECTIONS[2];
+			return SAME_DIRECTIONS[RIGHT];
 		}
 		if (row > destRow) {
-			return SAME_DIRECTIONS[0];
+			return SAME_DIRECTIONS[UP];
 		}
-		return SAME_DIRECTIONS[4];
+		return SAME_DIRECTIONS[DOWN];
 	}
 
 	/**
