@@ -1,6 +1,7 @@
 package src.ximad.foxandgeese.components;
 
 import src.ximad.foxandgeese.sound.SoundSystem;
+import src.ximad.foxandgeese.statics.Consts;
 
 /**
  * All state is static, but settings, scoreboards and levelData are created only in the
@@ -38,7 +39,7 @@ public class DataManager {
         settings = new AppSettings();
         // The same key is passed at every init; changing it in one place only would separate the
         // load and save stores.
-        settings.init("fox_and_geese_79d98a20e81b22");
+        settings.init(Consts.APP_VERSION);
         // Defaults create the scoreboards and levelData that loadSettings then fills, so this
         // order is required.
         initDefaults();
@@ -50,7 +51,7 @@ public class DataManager {
         setCurrentMusicLvl(50);
         savedMusicLevel = musicLevel;
         needTimer = false;
-        hardLevel = 8;
+        hardLevel = Consts.GAME_MEDIUM;
         // 45 rows form three 15-row tables starting at Scoreboard.SCORE_HARD (0), SCORE_MEDIUM
         // (15) and SCORE_EASY (30).
         scoreboards = new Scoreboard[45];
@@ -61,12 +62,12 @@ public class DataManager {
     }
 
     private static void loadSettings() {
-        settings.init("fox_and_geese_79d98a20e81b22");
+        settings.init(Consts.APP_VERSION);
         settings.start();
         // A stored level of 0 also turns sound off through setCurrentMusicLvl. savedMusicLevel
         // stays at the default of 50, so turning sound on restores 50.
         setCurrentMusicLvl(settings.readInt(50));
-        hardLevel = settings.readInt(8);
+        hardLevel = settings.readInt(Consts.GAME_MEDIUM);
         needTimer = settings.readBoolean(false);
         for (int i = 0; i < scoreboards.length; i++) {
             scoreboards[i].load(settings);
@@ -80,7 +81,7 @@ public class DataManager {
     public static void saveSettings() {
         // Write order must match loadSettings exactly: music level, difficulty, timer flag, 45
         // scoreboard rows, level data. Inserting a value shifts everything after it.
-        settings.init("fox_and_geese_79d98a20e81b22");
+        settings.init(Consts.APP_VERSION);
         settings.start();
         settings.writeInt(musicLevel);
         settings.writeInt(hardLevel);
@@ -133,7 +134,7 @@ public class DataManager {
         // Each table is kept in ascending score order, and score 0 marks an empty row. Returns the
         // first row whose score is at least n, or that is empty; returns -1 when all 15 rows hold
         // lower scores.
-        for (int i = diff; i < diff + 15; i++) {
+        for (int i = diff; i < diff + Consts.SCORE_LINES_PER_HARDNESS; i++) {
             if (n <= scoreboards[i].getScore() || scoreboards[i].getScore() == 0)
                 return i;
         }
@@ -150,7 +151,7 @@ public class DataManager {
 
         // Shifts rows down from pos and drops the table's last row, e.g. diff 15 and pos 17 move
         // rows 17..28 into 18..29.
-        for (int i = difficulty + 15 - 1; i > pos; i--) {
+        for (int i = difficulty + Consts.SCORE_LINES_PER_HARDNESS - 1; i > pos; i--) {
             scoreboards[i].setDate(scoreboards[i - 1].getDate());
             scoreboards[i].setScore(scoreboards[i - 1].getScore());
             scoreboards[i].setPlayer(scoreboards[i - 1].getPlayer());
@@ -168,7 +169,7 @@ public class DataManager {
      */
     public static void clearScores(int diff) {
         // diff must be a table start (0, 15 or 30), or the loop runs across two tables.
-        for (int i = diff; i < diff + 15; i++) {
+        for (int i = diff; i < diff + Consts.SCORE_LINES_PER_HARDNESS; i++) {
             scoreboards[i].setDate("");
             scoreboards[i].setPlayer(0);
             scoreboards[i].setScore(0);

@@ -2,6 +2,7 @@ package src.ximad.foxandgeese.components;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import src.ximad.foxandgeese.statics.Consts;
 
 /**
  * Field for displaying static and dynamic text.
@@ -56,7 +57,7 @@ public class LabelField extends Field {
 	public void onPaint(Graphics g) {
 		// Colour and font are set on every paint because the Graphics object is shared with other
 		// fields.
-		g.setColor(0x501E14);
+		g.setColor(Consts.FONT_COLOR);
 		g.setFont(font);
 		// HCENTER anchors the text centre: left 20 and labelWidth 200 centre it at x = 120.
 		g.drawString(text, left + labelWidth / 2, top, Graphics.TOP

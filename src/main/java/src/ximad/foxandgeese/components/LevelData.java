@@ -1,5 +1,7 @@
 package src.ximad.foxandgeese.components;
 
+import src.ximad.foxandgeese.statics.Consts;
+
 /**
  * Consists of simple game information save
  *
@@ -324,7 +326,7 @@ public class LevelData {
 		// Defaults apply when nothing is stored: no saved game, mode 8, 25 geese steps, fox to
 		// move, and fox location "D4".
 		enabled = settings.readBoolean(false);
-		gameMode = settings.readInt(8);
+		gameMode = settings.readInt(Consts.GAME_MEDIUM);
 
 		eaten = settings.readInt(0);
 		timerTime = settings.readInt(0);

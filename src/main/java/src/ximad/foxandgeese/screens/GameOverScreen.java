@@ -6,6 +6,7 @@ import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.CustomTimerField;
 import src.ximad.foxandgeese.components.DataManager;
+import src.ximad.foxandgeese.components.Scoreboard;
 import src.ximad.foxandgeese.components.Screen;
 import src.ximad.foxandgeese.components.UiScreen;
 import src.ximad.foxandgeese.statics.Consts;
@@ -180,19 +181,19 @@ public class GameOverScreen extends UiScreen {
 		if(screen.timerEnabled) {
 			java.util.Calendar calendar = java.util.Calendar.getInstance(java.util.TimeZone.getDefault());
 			
-			// bonus depends on the difficulty level
-			int bonus = 0;
+			// the score table depends on the difficulty level
+			int table = 0;
 			
-			// Only levels 0, 8 and 11 are listed, and any other level keeps a bonus of 0.
+			// Only levels 0, 8 and 11 are listed, and any other level uses the table at 0.
 			switch (screen.level) {			
-			case 0:
-				bonus = 0;
+			case Consts.GAME_HARD:
+				table = Scoreboard.SCORE_HARD;
 				break;
-			case 8:
-				bonus = 15;
+			case Consts.GAME_MEDIUM:
+				table = Scoreboard.SCORE_MEDIUM;
 				break;
-			case 11:
-				bonus = 30;
+			case Consts.GAME_EASY:
+				table = Scoreboard.SCORE_EASY;
 				break;			
 
 			default:
@@ -225,7 +226,7 @@ public class GameOverScreen extends UiScreen {
 			date += String.valueOf(minute);					
 			
 			// adding new record
-			DataManager.addResultToScoreboard(date, screen.timeSeconds, (screen.result / 2) + 1, bonus);
+			DataManager.addResultToScoreboard(date, screen.timeSeconds, (screen.result / 2) + 1, table);
 			// Stops the animation loop before the screen is replaced.
 			screen.gameEnded = true;
 		}

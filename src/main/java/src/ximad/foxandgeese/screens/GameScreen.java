@@ -11,7 +11,9 @@ import src.ximad.foxandgeese.components.CustomIntField;
 import src.ximad.foxandgeese.components.CustomTimerField;
 import src.ximad.foxandgeese.components.GameThread;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.game.Cell;
 import src.ximad.foxandgeese.game.Game;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -74,7 +76,7 @@ public class GameScreen extends UiScreen {
         // The geese step count is shown only when hard is 0, the mode is not human vs human, fewer
         // than 3 geese are eaten and the computer plays the fox. Otherwise the field is built with
         // -1 and 0.
-        if (game.hard != 0 || Game.HUMAN_VS_HUMAN_MODE != false || game.eaten >= 3 || !(game.Fox.isComputer())) {
+        if (game.hard != Consts.GAME_HARD || Game.HUMAN_VS_HUMAN_MODE != false || game.eaten >= 3 || !(game.Fox.isComputer())) {
             stepsField = new CustomIntField(-1,0);
         } else {
             stepsField = new CustomIntField(game.geeseStepsLeft, 2);
@@ -136,25 +138,25 @@ public class GameScreen extends UiScreen {
         // Cells of type 1 are drawn in a second pass so they appear on top. Only the first such
         // cell is drawn. Both passes assume at least 33 cells.
         for (int i = 0; i < 33; i++) {
-            if (game.cells[i].type != 1) {
+            if (game.cells[i].type != Cell.FOX) {
                 game.cells[i].getPic().draw(g, game.cells[i].posX, game.cells[i].posY);
 
             }
         }
 
         for (int i = 0; i < 33; i++) {
-            if (game.cells[i].type == 1) {
+            if (game.cells[i].type == Cell.FOX) {
                 game.cells[i].getPic().draw(g, game.cells[i].posX, game.cells[i].posY);
                 break;
             }
         }
 
         // PLATE is indexed by the eaten count. At 14 or more, no plate is drawn.
-        if (game.eaten < 14) {
+        if (game.eaten < Consts.PLATES_COUNT) {
             Res.PLATE[game.eaten].draw(g, 389, 271);
         }
         if (!game.needTimer) {
-            Res.TIMER_INCTIVE.draw(g, 514, 96);
+            Res.TIMER_INACTIVE.draw(g, 514, 96);
         }
 
         Res.GAME_ANIM[0][game.fox_anim_type][game.fox_anim_frame].draw(g, 493, 217);
@@ -180,7 +182,7 @@ public class GameScreen extends UiScreen {
     public void helpClick() {
         game.saveGame();
         pauseMe();
-        Application.setScreen(RulesScreen.getInstance(2));
+        Application.setScreen(RulesScreen.getInstance(RulesScreen.CALL_FROM_GAME));
     }
 
     public void restartClick() {

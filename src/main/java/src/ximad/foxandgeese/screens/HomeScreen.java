@@ -53,7 +53,7 @@ public class HomeScreen extends UiScreen {
     }
 
     public void rulesClick() {
-        Application.setScreen(RulesScreen.getInstance(1));
+        Application.setScreen(RulesScreen.getInstance(RulesScreen.CALL_FROM_MENU));
     }
 
     public void settingsClick() {
@@ -88,7 +88,7 @@ public class HomeScreen extends UiScreen {
         if (gameEnabled) {
             continueButton.setOffImage(Res.HOME_CONTINUE_OFF);
             continueButton.setOnImage(Res.HOME_CONTINUE_ON);
-            continueButton.setStatus(0);
+            continueButton.setStatus(CustomButton.NORMAL);
         } else {
             continueButton.setOffImage(Res.HOME_CONTINUE_INACT);
             continueButton.setOnImage(Res.HOME_CONTINUE_INACT);

@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import src.ximad.foxandgeese.components.Bitmap;
 import src.ximad.foxandgeese.components.Screen;
+import src.ximad.foxandgeese.statics.Consts;
 
 /**
  * Splash screen with a plane that moves right as loading advances.
@@ -11,14 +12,14 @@ import src.ximad.foxandgeese.components.Screen;
 public class LoadingScreen extends Screen {
 
     private Bitmap splashBackground = Bitmap.getBitmapResource("/img/screen_background/splash.jpg");
-    private Bitmap plane = Bitmap.getBitmapResource("/img/game_anim/plane.png");
+    private Bitmap plane = Bitmap.getBitmapResource(Consts.SPLASH_SCREEN_PLANE);
     private static int planeX = 0;
     private static LoadingScreen instance;
 
 
     public void onPaint(Graphics g) {
         splashBackground.draw(g, 0, 0);
-        plane.draw(g, planeX, 20);
+        plane.draw(g, planeX, Consts.SPLASH_PLANE_Y);
     }
 
     /**
@@ -26,7 +27,7 @@ public class LoadingScreen extends Screen {
      * steps. The position is static and survives new instances.
      */
     public static void incState() {
-        if (planeX<640) {
+        if (planeX < Consts.DISPLAY_WIDTH) {
             planeX += 64;
         }
         repaint();

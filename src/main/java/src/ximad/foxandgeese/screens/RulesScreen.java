@@ -176,7 +176,7 @@ public class RulesScreen extends UiScreen {
 			button.setOffImage(Res.GAME_MENU_OFF);
 			button.setOnImage(Res.GAME_MENU_ON);
 		}
-		button.setStatus(0);
+		button.setStatus(CustomButton.NORMAL);
 	}
 
 	public void onIdle() {

@@ -5,7 +5,9 @@ import javax.microedition.lcdui.Graphics;
 import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.DataManager;
+import src.ximad.foxandgeese.components.Scoreboard;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 public class ScoresHardnessScreen extends UiScreen {
@@ -24,19 +26,19 @@ public class ScoresHardnessScreen extends UiScreen {
 			protected final void onClick() {
 				// Scoreboard rows come in blocks of 15 per difficulty: 0 is hard, 15 is medium and
 				// 30 is easy. ScoresScreen uses the same mapping to pick its header.
-				buttonClicked(30);
+				buttonClicked(Scoreboard.SCORE_EASY);
 			}
 		};
 		CustomButton medium = new CustomButton(Res.SCORES_MEDIUM_OFF,
 				Res.SCORES_MEDIUM_ON, null) {
 			protected final void onClick() {
-				buttonClicked(15);
+				buttonClicked(Scoreboard.SCORE_MEDIUM);
 			}
 		};
 		CustomButton hard = new CustomButton(Res.SCORES_HARD_OFF,
 				Res.SCORES_HARD_ON, null) {
 			protected final void onClick() {
-				buttonClicked(0);
+				buttonClicked(Scoreboard.SCORE_HARD);
 			}
 		};
 		CustomButton back = new CustomButton(Res.POP_BACK_OFF, Res.POP_BACK_ON,
@@ -60,7 +62,7 @@ public class ScoresHardnessScreen extends UiScreen {
 	public void buttonClicked(int startIndex) {
 		boolean more = false;
 
-		for (int i = startIndex; i < startIndex + 15; i++) {
+		for (int i = startIndex; i < startIndex + Consts.SCORE_LINES_PER_HARDNESS; i++) {
 			if (DataManager.getScoreboardRow(i).getScore() != 0) {
 				more = true;
 				break;

@@ -8,7 +8,9 @@ import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.CustomItemBox;
 import src.ximad.foxandgeese.components.DataManager;
 import src.ximad.foxandgeese.components.Field;
+import src.ximad.foxandgeese.components.Scoreboard;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 public class ScoresScreen extends UiScreen {
@@ -56,14 +58,14 @@ public class ScoresScreen extends UiScreen {
 
 		// The first pass counts the non-empty rows to size the array, and the second pass fills
 		// it. Both passes must use the same test, or j will overrun or underfill the array.
-		for (i = 0; i < 15; i++) {
+		for (i = 0; i < Consts.SCORE_LINES_PER_HARDNESS; i++) {
 			if (DataManager.getScoreboardRow(startIndex + i).getScore() != 0)
 				count++;
 		}
 
 		records = new ScoreRecord[count];
 
-		for (i = 0, j = 0; i < 15; i++) {
+		for (i = 0, j = 0; i < Consts.SCORE_LINES_PER_HARDNESS; i++) {
 			if (DataManager.getScoreboardRow(startIndex + i).getScore() != 0) {
 				int time = DataManager.getScoreboardRow(startIndex + i)
 						.getScore();
@@ -120,13 +122,13 @@ public class ScoresScreen extends UiScreen {
 
 		// Only start indices 0, 15 and 30 have a header. Any other value draws none.
 		switch (startIndex) {
-		case 0:
+		case Scoreboard.SCORE_HARD:
 			Res.SCORES_HARD.draw(g, 260, 25);
 			break;
-		case 15:
+		case Scoreboard.SCORE_MEDIUM:
 			Res.SCORES_MEDIUM.draw(g, 234, 25);
 			break;
-		case 30:
+		case Scoreboard.SCORE_EASY:
 			Res.SCORES_EASY.draw(g, 270, 25);
 			break;
 		default:
@@ -168,7 +170,7 @@ public class ScoresScreen extends UiScreen {
 			Res.SCORES_MARKS[player].draw(g, left, top);
 			Res.SCORES_NAME_FIELD.draw(g, left + MARK_W, top);
 
-			g.setColor(0x501E14);
+			g.setColor(Consts.FONT_COLOR);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			// Text columns are measured from the end of the mark. For example, the score starts 23
 			// + 194 = 217 px right of the mark's left edge.

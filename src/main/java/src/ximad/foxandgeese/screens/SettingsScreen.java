@@ -6,6 +6,7 @@ import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.DataManager;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -154,7 +155,7 @@ public class SettingsScreen extends UiScreen {
 			states[3] = 0;
 			states[4] = 0;
 			// 11, 8 and 0 are the only values loadSettings maps back to easy, medium and hard.
-			DataManager.setHard(11);
+			DataManager.setHard(Consts.GAME_EASY);
 		}
 
 		resetButtonPics();
@@ -165,7 +166,7 @@ public class SettingsScreen extends UiScreen {
 			states[3] = 2;
 			states[2] = 0;
 			states[4] = 0;
-			DataManager.setHard(8);
+			DataManager.setHard(Consts.GAME_MEDIUM);
 		}
 
 		resetButtonPics();
@@ -176,7 +177,7 @@ public class SettingsScreen extends UiScreen {
 			states[4] = 2;
 			states[3] = 0;
 			states[2] = 0;
-			DataManager.setHard(0);
+			DataManager.setHard(Consts.GAME_HARD);
 		}
 
 		resetButtonPics();
@@ -236,17 +237,17 @@ public class SettingsScreen extends UiScreen {
 		// Any other stored value leaves the difficulty states as they were, so on first build no
 		// difficulty button shows as selected.
 		switch (DataManager.getHard()) {
-			case 11:
+			case Consts.GAME_EASY:
 				states[2] = 2;
 				states[3] = 0;
 				states[4] = 0;
 				break;
-			case 8:
+			case Consts.GAME_MEDIUM:
 				states[3] = 2;
 				states[2] = 0;
 				states[4] = 0;
 				break;
-			case 0:
+			case Consts.GAME_HARD:
 				states[4] = 2;
 				states[2] = 0;
 				states[3] = 0;

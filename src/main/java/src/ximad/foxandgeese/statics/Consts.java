@@ -27,7 +27,7 @@ public class Consts  {
 
     /* DIFFICULTY */
     public static final int GAME_EASY = 11;
-    public static final int GAME_MEDUIM = 8;
+    public static final int GAME_MEDIUM = 8;
     public static final int GAME_HARD = 0;
     /**
      * One entry per difficulty level. The difficulty constants above, 11, 8 and 0, are not indices

@@ -68,7 +68,7 @@ public class Res
 	public static Bitmap[] TIMER_NUMBERS;
 	public static Bitmap TIMER_COLON;
 	public static Bitmap[] STEP_NUMBERS;
-	public static Bitmap TIMER_INCTIVE;
+	public static Bitmap TIMER_INACTIVE;
 
 	/**
 	 * Indexed as [owner][animation][frame]. Owner 0 is the fox with 6 animations, 1 the fat goose
@@ -268,17 +268,17 @@ public class Res
 		BALLS[0] = new Bitmap[2];
 		BALLS[1] = new Bitmap[2];
 		BALLS[2] = new Bitmap[2];
-		BALLS[0][0] = Bitmap.getBitmapResource("/img/ball/no_pic.png");
-		BALLS[0][1] = Bitmap.getBitmapResource("/img/ball/no_pic.png");
-		BALLS[1][0] = Bitmap.getBitmapResource("/img/ball/fox_ball_0.png");
-		BALLS[1][1] = Bitmap.getBitmapResource("/img/ball/fox_ball_1.png");
-		BALLS[2][0] = Bitmap.getBitmapResource("/img/ball/goose_ball_0.png");
-		BALLS[2][1] = Bitmap.getBitmapResource("/img/ball/goose_ball_1.png");
-		BALLS[3][0] = Bitmap.getBitmapResource("/img/ball/goose_ball_0.png");
-		BALLS[3][1] = Bitmap.getBitmapResource("/img/ball/goose_ball_1.png");
-		SELECTOR = Bitmap.getBitmapResource("/img/ball/selector_green.png");
-		SELECTOR_ACTIVATED = Bitmap.getBitmapResource("/img/ball/selector_red.png");
-		NO_PIC = Bitmap.getBitmapResource("/img/ball/no_pic.png");
+		BALLS[0][0] = Bitmap.getBitmapResource(Consts.NO_PIC);
+		BALLS[0][1] = Bitmap.getBitmapResource(Consts.NO_PIC);
+		BALLS[1][0] = Bitmap.getBitmapResource(Consts.BALL_FOX);
+		BALLS[1][1] = Bitmap.getBitmapResource(Consts.BALL_FOX_SELECTED);
+		BALLS[2][0] = Bitmap.getBitmapResource(Consts.BALL_GEESE);
+		BALLS[2][1] = Bitmap.getBitmapResource(Consts.BALL_GEESE_SELECTED);
+		BALLS[3][0] = Bitmap.getBitmapResource(Consts.BALL_GEESE);
+		BALLS[3][1] = Bitmap.getBitmapResource(Consts.BALL_GEESE_SELECTED);
+		SELECTOR = Bitmap.getBitmapResource(Consts.BALL_SELECTOR);
+		SELECTOR_ACTIVATED = Bitmap.getBitmapResource(Consts.BALL_SELECTOR_ACTIVATED);
+		NO_PIC = Bitmap.getBitmapResource(Consts.NO_PIC);
 		POPUP_COVER = Bitmap.getBitmapResource("/img/popup/cover.png");
 		POPUP_QUIT = Bitmap.getBitmapResource("/img/popup/exit.png");
 		LoadingScreen.incState();
@@ -291,8 +291,8 @@ public class Res
 			TIMER_NUMBERS[i] = Bitmap.getBitmapResource(Consts.TIMER_NUMBERS[i]);
 		}
 		
-		TIMER_COLON = Bitmap.getBitmapResource("/img/timer_numbers/colon.png");
-		TIMER_INCTIVE  = Bitmap.getBitmapResource("/img/timer_numbers/timer_inactive.png");
+		TIMER_COLON = Bitmap.getBitmapResource(Consts.TIMER_COLON);
+		TIMER_INACTIVE = Bitmap.getBitmapResource(Consts.TIMER_INACTIVE);
 		// Same layout as TIMER_NUMBERS, read from Consts.STEP_NUMBERS, which also needs at least
 		// 10 entries.
 		STEP_NUMBERS = new Bitmap[10];
@@ -302,7 +302,7 @@ public class Res
 		}
 		// Loads plate_0.png through plate_13.png; changing the length changes which file numbers
 		// are expected.
-		PLATE = new Bitmap[14];
+		PLATE = new Bitmap[Consts.PLATES_COUNT];
 		for (int i = 0; i < PLATE.length; i++) 
 		{
 			PLATE[i] = Bitmap.getBitmapResource("/img/plate/plate_" + String.valueOf(i) + ".png");
@@ -312,7 +312,7 @@ public class Res
 		SCORES_MASK = Bitmap.getBitmapResource("/img/screen_background/scores_mask.png");
 		// Index 0 is the blank image, 1 the fox mark and 2 the geese mark.
 		SCORES_MARKS = new Bitmap[3];
-		SCORES_MARKS[0] = Bitmap.getBitmapResource("/img/ball/no_pic.png");
+		SCORES_MARKS[0] = Bitmap.getBitmapResource(Consts.NO_PIC);
 		SCORES_MARKS[1] = Bitmap.getBitmapResource("/img/ball/score_mark_fox.png");
 		SCORES_MARKS[2] = Bitmap.getBitmapResource("/img/ball/score_mark_geese.png");
 		SCORES_ERASE = Bitmap.getBitmapResource("/img/buttons/erase_results.png");
