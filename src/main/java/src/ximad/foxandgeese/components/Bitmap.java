@@ -2,6 +2,7 @@ package src.ximad.foxandgeese.components;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Wraps an Image with its size, an optional tile grid for sprite frames, and rotated drawing.
@@ -75,13 +76,12 @@ public class Bitmap {
     }
 
     public void draw(Graphics graphics, int x, int y) {
-        // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-        graphics.drawImage(this.image, x, y, 20);
+        graphics.drawImage(this.image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     public void draw2(Graphics graphics, int x, int y) {
         // In drawRegion an anchor of 0 is treated as top-left.
-        graphics.drawRegion(this.image, 0, 0, this.width, this.height, 0, x, y, 0);
+        graphics.drawRegion(this.image, 0, 0, this.width, this.height, Sprite.TRANS_NONE, x, y, 0);
     }
 
     public void drawFlag(Graphics graphics, int x, int y, int anchor) {
@@ -107,7 +107,7 @@ public class Bitmap {
                     bitmapHeight = maxY - y;
                 }
 
-                graphics.drawRegion(this.image, 0, 0, bitmapWidth, bitmapHeight, 0, x, y, 0);
+                graphics.drawRegion(this.image, 0, 0, bitmapWidth, bitmapHeight, Sprite.TRANS_NONE, x, y, 0);
             }
         }
     }
@@ -134,23 +134,23 @@ public class Bitmap {
 
     // Returns false only when the angle is not close to a multiple of 90 degrees.
     private boolean drawAxisAligned(Graphics graphics, int x, int y, int pivotX, int pivotY, int angle) {
-        // Angles within 5 degrees of 0, 90, 180 or 270 use the exact transforms 5, 3 and 6 (ROT90,
-        // ROT180, ROT270) or a plain draw. Callers pass angles in 0..359. When off screen, nothing
+        // Angles within 5 degrees of 0, 90, 180 or 270 use the exact transforms TRANS_ROT90,
+        // TRANS_ROT180 and TRANS_ROT270 or a plain draw. Callers pass angles in 0..359. When off screen, nothing
         // is drawn but true is still returned.
         if (angle < 355 && angle > 5) {
             if (angle >= 85 && angle <= 95) {
                 if (x <= Application.screenWidth && pivotX + this.height / 2 >= 0 && y <= Application.screenHeight && pivotY + this.width / 2 >= 0) {
-                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 5, pivotX - this.height / 2, pivotY - this.width / 2, 20);
+                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, Sprite.TRANS_ROT90, pivotX - this.height / 2, pivotY - this.width / 2, Graphics.TOP | Graphics.LEFT);
                 }
                 return true;
             } else if (angle >= 175 && angle <= 185) {
                 if (x <= Application.screenWidth && x + this.width >= 0 && y <= Application.screenHeight && y + this.height >= 0) {
-                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 3, x, y, 20);
+                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, Sprite.TRANS_ROT180, x, y, Graphics.TOP | Graphics.LEFT);
                 }
                 return true;
             } else if (angle >= 265 && angle <= 275) {
                 if (x <= Application.screenWidth && pivotX + this.height / 2 >= 0 && y <= Application.screenHeight && pivotY + this.width / 2 >= 0) {
-                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, 6, pivotX - this.height / 2, pivotY - this.width / 2, 20);
+                    graphics.drawRegion(this.image, 0, 0, this.width, this.height, Sprite.TRANS_ROT270, pivotX - this.height / 2, pivotY - this.width / 2, Graphics.TOP | Graphics.LEFT);
                 }
                 return true;
             } else {
@@ -435,7 +435,7 @@ public class Bitmap {
         int spriteY = frame / this.tilesPerRow;
         spriteX *= this.tileWidth;
         spriteY *= this.tileHeight;
-        graphics.drawRegion(this.image, spriteX, spriteY, this.tileWidth, this.tileHeight, 0, x, y, 20);
+        graphics.drawRegion(this.image, spriteX, spriteY, this.tileWidth, this.tileHeight, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     public int getTileWidth() {

@@ -860,7 +860,7 @@ public class Game {
     }
 
     public void repaintG1() {
-        screen.invalidate(103, 253, 67, 98);
+        screen.invalidate(Consts.GAME_SCREEN_G1_X, Consts.GAME_SCREEN_G1_Y, Consts.GAME_GOOSE_1_W, Consts.GAME_GOOSE_1_H);
     }
 
     public void repaintG2() {
@@ -868,7 +868,7 @@ public class Game {
     }
 
     public void repaintFox() {
-        screen.invalidate(493, 217, 98, 126);
+        screen.invalidate(Consts.GAME_SCREEN_FOX_X, Consts.GAME_SCREEN_FOX_Y, Consts.GAME_FOX_W, Consts.GAME_FOX_H);
     }
 
     public void repaintField() {

@@ -8,6 +8,7 @@ import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.CustomItemBox;
 import src.ximad.foxandgeese.components.LabelField;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -56,7 +57,7 @@ public class AboutScreen extends UiScreen {
 		
 		// Each label is 250 wide inside the 253-wide box. Headings pass 0 and names pass 8 as the
 		// second LabelField argument, and empty labels separate the groups.
-		box = new CustomItemBox(253, 125);
+		box = new CustomItemBox(Consts.ABOUT_BOX_W, Consts.ABOUT_BOX_H);
 		
 		box.oneMore(new LabelField("Fox and Geese", 0, 250));
 		box.oneMore(new LabelField("Version 1.0.0", 8, 250));
@@ -73,10 +74,10 @@ public class AboutScreen extends UiScreen {
 		box.oneMore(new LabelField("Project Manager", 0, 250));
 		box.oneMore(new LabelField("Nina Volkova", 8, 250));		
 		
-		add(twitter, 251, 274);
-		add(fbook, 316, 274);
+		add(twitter, Consts.ABOUT_BUTTON_TWITTER_X, Consts.ABOUT_BUTTON_TWITTER_Y);
+		add(fbook, Consts.ABOUT_BUTTON_FBOOK_X, Consts.ABOUT_BUTTON_FBOOK_Y);
 		add(menu, 31, 60);
-		add(box, 190, 152);
+		add(box, Consts.ABOUT_BOX_X, Consts.ABOUT_BOX_Y);
 	}
 	
 	/**

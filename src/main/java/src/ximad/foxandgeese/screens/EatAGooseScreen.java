@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -40,7 +41,7 @@ public abstract class EatAGooseScreen extends UiScreen {
 				Application.screenWidth,
 				Application.screenHeight, true);
 		
-		Res.POPUP_COVER.draw(g, 120, 67);	
+		Res.POPUP_COVER.draw(g, Consts.POPUP_COVER_X, Consts.POPUP_COVER_Y);	
 		
 		super.onPaint(g);
 	}

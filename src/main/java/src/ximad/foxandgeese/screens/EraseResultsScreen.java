@@ -6,6 +6,7 @@ import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.DataManager;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 public class EraseResultsScreen extends UiScreen {
@@ -53,8 +54,8 @@ public class EraseResultsScreen extends UiScreen {
 			}
 		};
 		
-		add(yes, 171, 200);
-		add(no, 399, 200);
+		add(yes, Consts.ERASE_RESULTS_YES_X, Consts.BUTTON_POPUP_Y);
+		add(no, Consts.ERASE_RESULTS_NO_X, Consts.BUTTON_POPUP_Y);
 		
 	}
 
@@ -69,11 +70,11 @@ public class EraseResultsScreen extends UiScreen {
 				Application.screenWidth,
 				Application.screenHeight, true);
 		
-		Res.POPUP_COVER.draw(g, 120, 67);
+		Res.POPUP_COVER.draw(g, Consts.POPUP_COVER_X, Consts.POPUP_COVER_Y);
 		
 		// Centred horizontally. For example, a 200-wide image on a 640-wide screen is drawn at x =
 		// 220.
-		Res.SCORES_ERASE.draw(g, (Application.screenWidth - Res.SCORES_ERASE.getWidth()) / 2, 120);
+		Res.SCORES_ERASE.draw(g, (Application.screenWidth - Res.SCORES_ERASE.getWidth()) / 2, Consts.SCORES_ERASE_Y);
 		
 		super.onPaint(g);
 	}

@@ -7,6 +7,7 @@ import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.UiScreen;
 import src.ximad.foxandgeese.game.Game;
 import src.ximad.foxandgeese.sound.SoundSystem;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -72,9 +73,9 @@ public class FoxOrGeeseScreen extends UiScreen {
 		};		
 		
 		// Coordinates are absolute screen pixels that match the popup cover drawn at (120, 67).
-		add(fox, 154, 101);
-		add(geese, 353, 96);
-		add(back, 28, 299);
+		add(fox, Consts.BUTTON_FOX_X, Consts.BUTTON_FOX_Y);
+		add(geese, Consts.BUTTON_GEESE_X, Consts.BUTTON_GEESE_Y);
+		add(back, Consts.POPUP_BACK_X, Consts.POPUP_BACK_Y);
 	}
 
 	private static FoxOrGeeseScreen instance;
@@ -100,14 +101,14 @@ public class FoxOrGeeseScreen extends UiScreen {
 				Application.screenWidth,
 				Application.screenHeight, true);
 		
-		Res.POPUP_COVER.draw(g, 120, 67);
+		Res.POPUP_COVER.draw(g, Consts.POPUP_COVER_X, Consts.POPUP_COVER_Y);
 		
 		// Centred on a fixed 640x360 area rather than the screen size. For example, a 100x50
 		// picture lands at (270, 155).
-		Res.OR_PIC.draw(g, (640 - Res.OR_PIC.getWidth()) / 2,
-				(360 - Res.OR_PIC.getHeight()) / 2);
+		Res.OR_PIC.draw(g, (Consts.DISPLAY_WIDTH - Res.OR_PIC.getWidth()) / 2,
+				(Consts.DISPLAY_HEIGHT - Res.OR_PIC.getHeight()) / 2);
 		
-		Res.POP_BACK_FRAME.draw(g, 11, 285);
+		Res.POP_BACK_FRAME.draw(g, Consts.POPUP_BACK_FRAME_X, Consts.POPUP_BACK_FRAME_Y);
 		
 		super.onPaint(g);
 	}

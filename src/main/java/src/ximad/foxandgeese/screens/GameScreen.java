@@ -111,17 +111,17 @@ public class GameScreen extends UiScreen {
                 }
             }
         }, 5000, 5000);
-        add(helpButton, 160, 75);
-        add(menuButton, 45, 86);
-        add(restartButton, 428, 77);
-        add(stepsField, 199, 274);
+        add(helpButton, Consts.GAME_SCREEN_HELP_X, Consts.GAME_SCREEN_HELP_Y);
+        add(menuButton, Consts.GAME_SCREEN_MENU_X, Consts.GAME_SCREEN_MENU_Y);
+        add(restartButton, Consts.GAME_SCREEN_RESTART_X, Consts.GAME_SCREEN_RESTART_Y);
+        add(stepsField, Consts.GAME_SCREEN_STEPS_X, Consts.GAME_SCREEN_STEPS_Y);
 
         //добавляем таймер
         if (game.needTimer) {
             // This replaces the field made above. The tick task reads timerField each time it
             // runs, so it updates this instance.
             this.timerField = new CustomTimerField(game.timeSeconds);
-            add(timerField, 514, 96);
+            add(timerField, Consts.GAME_SCREEN_TIMER_X, Consts.GAME_SCREEN_TIMER_Y);
         }
 
         // The screenshot is taken after all controls are added, so popups can draw over a complete
@@ -153,16 +153,16 @@ public class GameScreen extends UiScreen {
 
         // PLATE is indexed by the eaten count. At 14 or more, no plate is drawn.
         if (game.eaten < Consts.PLATES_COUNT) {
-            Res.PLATE[game.eaten].draw(g, 389, 271);
+            Res.PLATE[game.eaten].draw(g, Consts.PLATE_X, Consts.PLATE_Y);
         }
         if (!game.needTimer) {
-            Res.TIMER_INACTIVE.draw(g, 514, 96);
+            Res.TIMER_INACTIVE.draw(g, Consts.GAME_SCREEN_TIMER_X, Consts.GAME_SCREEN_TIMER_Y);
         }
 
-        Res.GAME_ANIM[0][game.fox_anim_type][game.fox_anim_frame].draw(g, 493, 217);
+        Res.GAME_ANIM[Consts.GAME_FOX][game.fox_anim_type][game.fox_anim_frame].draw(g, Consts.GAME_SCREEN_FOX_X, Consts.GAME_SCREEN_FOX_Y);
 
-        Res.GAME_ANIM[1][game.g1_anim_type][game.g1_anim_frame].draw(g, 103, 253);
-        Res.GAME_ANIM[2][game.g2_anim_type][game.g2_anim_frame].draw(g, 25, 203);
+        Res.GAME_ANIM[Consts.GAME_GOOSE_1][game.g1_anim_type][game.g1_anim_frame].draw(g, Consts.GAME_SCREEN_G1_X, Consts.GAME_SCREEN_G1_Y);
+        Res.GAME_ANIM[Consts.GAME_GOOSE_2][game.g2_anim_type][game.g2_anim_frame].draw(g, Consts.GAME_SCREEN_G2_X, Consts.GAME_SCREEN_G2_Y);
 
         super.onPaint(g);
     }
@@ -202,11 +202,11 @@ public class GameScreen extends UiScreen {
 
     protected final void onPointerPressed(int x, int y) {
         // clicks inside the cross-shaped board go to the game, the rest to the screen's controls
-        if ((x > 174) && (x < 460) && (y > 140) && (y < 260)
-                || (x > 260) && (x < 375) && (y > 60) && (y < 340) ) {
+        if ((x > Consts.BOARD_WIDE_LEFT) && (x < Consts.BOARD_WIDE_RIGHT) && (y > Consts.BOARD_WIDE_TOP) && (y < Consts.BOARD_WIDE_BOTTOM)
+                || (x > Consts.BOARD_TALL_LEFT) && (x < Consts.BOARD_TALL_RIGHT) && (y > Consts.BOARD_TALL_TOP) && (y < Consts.BOARD_TALL_BOTTOM) ) {
             // Shifts screen coordinates to board coordinates. A click at (193, 74) becomes (22,
             // 22).
-            game.clickOnCell(game.getCellByLocation(game.getCellNameByXY(x - 193 + 22, y - 74 + 22)));
+            game.clickOnCell(game.getCellByLocation(game.getCellNameByXY(x - Consts.HORIZONTAL_OFFSET + 22, y - Consts.VERTICAL_OFFSET + 22)));
         } else {
             super.onPointerPressed(x, y);
         }

@@ -6,6 +6,7 @@ import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.DataManager;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -157,13 +158,13 @@ public class HomeScreen extends UiScreen {
             }
         };
 
-        add(newGameButton, 332, 20);
-        add(continueButton, 186, 22);
-        add(rulesButton, 234, 86);
-        add(settingsButton, 314, 86);
-        add(scoresButton, 216, 135);
-        add(quitButton, 281, 193);
-        add(aboutButton, 267, 254);
+        add(newGameButton, Consts.BUTTON_NEW_GAME_X, Consts.BUTTON_NEW_GAME_Y);
+        add(continueButton, Consts.BUTTON_CONTINUE_X, Consts.BUTTON_CONTINUE_Y);
+        add(rulesButton, Consts.BUTTON_RULES_X, Consts.BUTTON_RULES_Y);
+        add(settingsButton, Consts.BUTTON_SETTINGS_X, Consts.BUTTON_SETTINGS_Y);
+        add(scoresButton, Consts.BUTTON_SCORES_X, Consts.BUTTON_SCORES_Y);
+        add(quitButton, Consts.BUTTON_QUIT_X, Consts.BUTTON_QUIT_Y);
+        add(aboutButton, Consts.BUTTON_ABOUT_X, Consts.BUTTON_ABOUT_Y);
 
         // Used as the frozen background by popups drawn over the menu, such as QuitScreen and
         // NoResultsYetScreen.

@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 public class NoResultsYetScreen extends UiScreen {
@@ -24,8 +25,8 @@ public class NoResultsYetScreen extends UiScreen {
             }
         };
         // Centres the button on a 640×360 screen. A 200 px wide button gets x = 220.
-        int x = (640 - button.getWidth()) / 2;
-        int y = (360 - button.getHeight()) / 2;
+        int x = (Consts.DISPLAY_WIDTH - button.getWidth()) / 2;
+        int y = (Consts.DISPLAY_HEIGHT - button.getHeight()) / 2;
         add(button, x, y);
     }
 
@@ -35,7 +36,7 @@ public class NoResultsYetScreen extends UiScreen {
          // A scan length of 0 repeats the same row of SHADOW_RGB on every line. The array
          // therefore needs at least screenWidth entries.
          g.drawRGB(Res.SHADOW_RGB, 0, Application.screenWidth, 0, 0, Application.screenWidth, Application.screenHeight,true);
-         Res.POPUP_COVER.draw(g, 120, 67);
+         Res.POPUP_COVER.draw(g, Consts.POPUP_COVER_X, Consts.POPUP_COVER_Y);
          super.onPaint(g);
     }
 }

@@ -6,6 +6,7 @@ import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.DataManager;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -36,8 +37,8 @@ public class QuitScreen extends UiScreen {
             }
         };
 
-        add(yesButton, 297, 194);
-        add(noButton, 392, 194);
+        add(yesButton, Consts.BUTTON_YES_QUIT_X, Consts.BUTTON_YES_QUIT_Y);
+        add(noButton, Consts.BUTTON_NO_QUIT_X, Consts.BUTTON_NO_QUIT_Y);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class QuitScreen extends UiScreen {
         // Dims the snapshot with the shared shadow row. The scan length of 0 repeats that row on
         // every line.
         g.drawRGB(Res.SHADOW_RGB, 0, Application.screenWidth, 0, 0, Application.screenWidth, Application.screenHeight,true);
-        Res.POPUP_QUIT.draw(g, 166, 35);
+        Res.POPUP_QUIT.draw(g, Consts.POPUP_QUIT_X, Consts.POPUP_QUIT_Y);
         super.onPaint(g);
     }
 

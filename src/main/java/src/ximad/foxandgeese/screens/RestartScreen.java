@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 public class RestartScreen extends UiScreen {
@@ -43,8 +44,8 @@ public class RestartScreen extends UiScreen {
 		};
 
 		// addition
-		add(yesButton, 205, 200);
-		add(noButton, 368, 200);
+		add(yesButton, Consts.RESTART_YES_X, Consts.BUTTON_POPUP_Y);
+		add(noButton, Consts.RESTART_NO_X, Consts.BUTTON_POPUP_Y);
 	}
 
 	public void onPaint(Graphics g) {
@@ -56,8 +57,8 @@ public class RestartScreen extends UiScreen {
 				Application.screenWidth, Application.screenHeight, true);
 		
 		//paint pop
-		Res.POPUP_COVER.draw(g, 120, 67);
-		Res.POP_RESTART_CONFIRM.draw(g, 172, 117);
+		Res.POPUP_COVER.draw(g, Consts.POPUP_COVER_X, Consts.POPUP_COVER_Y);
+		Res.POP_RESTART_CONFIRM.draw(g, Consts.RESTART_LABEL_X, Consts.RESTART_LABEL_Y);
 
 		// Children are painted last, so the yes and no buttons sit on top of the popup.
 		super.onPaint(g);

@@ -8,6 +8,7 @@ import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.CustomItemBox;
 import src.ximad.foxandgeese.components.LabelField;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 public class RulesScreen extends UiScreen {
@@ -59,7 +60,7 @@ public class RulesScreen extends UiScreen {
 		}
 
 		// rules box
-		rulesBox = new CustomItemBox(313, 280);
+		rulesBox = new CustomItemBox(Consts.RULES_BOX_WIDTH, Consts.RULES_BOX_HEIGHT);
 
 		// The text is wrapped by hand: each line is a separate label. Editing the text means
 		// re-splitting lines to fit the box width.
@@ -148,8 +149,8 @@ public class RulesScreen extends UiScreen {
 						8, 310));
 
 		// addition
-		add(button, 34, 63);
-		add(rulesBox, 190, 60);
+		add(button, Consts.RULES_MENU_X, Consts.RULES_MENU_Y);
+		add(rulesBox, Consts.RULES_BOX_X, Consts.RULES_BOX_Y);
 	}
 
 	public void onPaint(Graphics g) {
@@ -162,7 +163,7 @@ public class RulesScreen extends UiScreen {
 
 		// paint masks over the background
 		Res.RULES_MASK_1.draw(g, 0, 0);
-		Res.RULES_MASK_2.draw(g, 0, 314);
+		Res.RULES_MASK_2.draw(g, 0, Consts.RULES_MASK_2_Y);
 	}
 
 	public void onShow() {

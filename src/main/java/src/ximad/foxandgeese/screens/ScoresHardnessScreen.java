@@ -49,10 +49,10 @@ public class ScoresHardnessScreen extends UiScreen {
 		};
 
 		// addition
-		add(easy, 269, 101);
-		add(medium, 240, 151);
-		add(hard, 264, 201);
-		add(back, 28, 299);
+		add(easy, Consts.SCORES_BUTTON_EASY_X, Consts.SCORES_BUTTON_EASY_Y);
+		add(medium, Consts.SCORES_BUTTON_MEDIUM_X, Consts.SCORES_BUTTON_MEDIUM_Y);
+		add(hard, Consts.SCORES_BUTTON_HARD_X, Consts.SCORES_BUTTON_HARD_Y);
+		add(back, Consts.POPUP_BACK_X, Consts.POPUP_BACK_Y);
 	}
 
 	/**
@@ -85,10 +85,10 @@ public class ScoresHardnessScreen extends UiScreen {
 				Application.screenWidth, Application.screenHeight, true);
 
 		// paint pop
-		Res.POPUP_COVER.draw(g, 120, 67);
+		Res.POPUP_COVER.draw(g, Consts.POPUP_COVER_X, Consts.POPUP_COVER_Y);
 
-		Res.POP_BACK_FRAME.draw(g, 11, 285);
-		Res.POP_BACK_FRAME.draw(g, 11, 285);
+		Res.POP_BACK_FRAME.draw(g, Consts.POPUP_BACK_FRAME_X, Consts.POPUP_BACK_FRAME_Y);
+		Res.POP_BACK_FRAME.draw(g, Consts.POPUP_BACK_FRAME_X, Consts.POPUP_BACK_FRAME_Y);
 
 		super.onPaint(g);
 	}

@@ -98,16 +98,16 @@ public class ScoresScreen extends UiScreen {
 			}
 		}
 
-		recordBox = new CustomItemBox(ScoreRecord.FIELD_ALL_W, 250);
+		recordBox = new CustomItemBox(ScoreRecord.FIELD_ALL_W, Consts.SCORES_BOX_HEIGHT);
 
 		for (i = 0; i < records.length; i++) {
 			recordBox.oneMore(records[i]);
 		}
 
 		// addition
-		add(button, 31, 58);
-		add(erase, 537, 55);
-		add(recordBox, 182, 65);
+		add(button, Consts.SCORES_BUTTON_MENU_X, Consts.SCORES_BUTTON_MENU_Y);
+		add(erase, Consts.SCORES_BUTTON_ERASE_X, Consts.SCORES_BUTTON_ERASE_Y);
+		add(recordBox, Consts.SCORES_BOX_X, Consts.SCORES_BOX_Y);
 
 		// The screenshot is taken after the children are added, so the image includes them.
 		Res.SCORES_SCREENSHOT = takeScreenshot();
@@ -123,13 +123,13 @@ public class ScoresScreen extends UiScreen {
 		// Only start indices 0, 15 and 30 have a header. Any other value draws none.
 		switch (startIndex) {
 		case Scoreboard.SCORE_HARD:
-			Res.SCORES_HARD.draw(g, 260, 25);
+			Res.SCORES_HARD.draw(g, Consts.SCORES_HARD_X, Consts.SCORES_HARD_Y);
 			break;
 		case Scoreboard.SCORE_MEDIUM:
-			Res.SCORES_MEDIUM.draw(g, 234, 25);
+			Res.SCORES_MEDIUM.draw(g, Consts.SCORES_MEDIUM_X, Consts.SCORES_MEDIUM_Y);
 			break;
 		case Scoreboard.SCORE_EASY:
-			Res.SCORES_EASY.draw(g, 270, 25);
+			Res.SCORES_EASY.draw(g, Consts.SCORES_EASY_X, Consts.SCORES_EASY_Y);
 			break;
 		default:
 			break;

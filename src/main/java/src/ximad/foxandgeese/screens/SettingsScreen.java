@@ -114,17 +114,17 @@ public class SettingsScreen extends UiScreen {
 			}
 		};
 
-		add(soundOnButton, 232, 83);
-		add(soundOffButton, 356, 84);
+		add(soundOnButton, Consts.BUTTON_SOUND_ON_X, Consts.BUTTON_SOUND_ON_Y);
+		add(soundOffButton, Consts.BUTTON_SOUND_OFF_X, Consts.BUTTON_SOUND_OFF_Y);
 
-		add(easyButton, 153, 188);
-		add(mediumButton, 259, 187);
-		add(hardButton, 408, 190);
+		add(easyButton, Consts.BUTTON_DIFFICULTY_EASY_X, Consts.BUTTON_DIFFICULTY_EASY_Y);
+		add(mediumButton, Consts.BUTTON_DIFFICULTY_MEDIUM_X, Consts.BUTTON_DIFFICULTY_MEDIUM_Y);
+		add(hardButton, Consts.BUTTON_DIFFICULTY_HARD_X, Consts.BUTTON_DIFFICULTY_HARD_Y);
 
-		add(timeOnButton, 226, 267);
-		add(timeOffButton, 365, 269);
+		add(timeOnButton, Consts.BUTTON_TIME_ON_X, Consts.BUTTON_TIME_ON_Y);
+		add(timeOffButton, Consts.BUTTON_TIME_OFF_X, Consts.BUTTON_TIME_OFF_Y);
 
-		add(close, 31, 60);
+		add(close, Consts.SETTINGS_SCREEN_MENU_X, Consts.SETTINGS_SCREEN_MENU_Y);
 	}
 
 	public void soundOnClick() {

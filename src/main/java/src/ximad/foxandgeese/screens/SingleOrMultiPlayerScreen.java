@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -53,9 +54,9 @@ public class SingleOrMultiPlayerScreen extends UiScreen {
 				backClick();
 			}
 		};
-		add(singleButton, 201, 110);
-		add(multiButton, 197, 205);
-		add(backButton, 28, 299);
+		add(singleButton, Consts.BUTTON_SINGLE_PLAYER_X, Consts.BUTTON_SINGLE_PLAYER_Y);
+		add(multiButton, Consts.BUTTON_MULTIPLAYER_X, Consts.BUTTON_MULTIPLAYER_Y);
+		add(backButton, Consts.POPUP_BACK_X, Consts.POPUP_BACK_Y);
 	}
 
 	@Override
@@ -69,12 +70,12 @@ public class SingleOrMultiPlayerScreen extends UiScreen {
 		// screenHeight entries.
 		g.drawRGB(Res.SHADOW_RGB, 0, Application.screenWidth, 0, 0, Application.screenWidth, Application.screenHeight, true);
 
-		Res.POPUP_COVER.draw(g, 120, 67);
+		Res.POPUP_COVER.draw(g, Consts.POPUP_COVER_X, Consts.POPUP_COVER_Y);
 
 		// Centred on a fixed 640 x 360 area, not on the Application screen size.
-		Res.OR_PIC.draw(g, (640 - Res.OR_PIC.getWidth()) / 2, (360 - Res.OR_PIC.getHeight()) / 2);
+		Res.OR_PIC.draw(g, (Consts.DISPLAY_WIDTH - Res.OR_PIC.getWidth()) / 2, (Consts.DISPLAY_HEIGHT - Res.OR_PIC.getHeight()) / 2);
 
-		Res.POP_BACK_FRAME.draw(g, 11, 285);
+		Res.POP_BACK_FRAME.draw(g, Consts.POPUP_BACK_FRAME_X, Consts.POPUP_BACK_FRAME_Y);
 		// Buttons are painted last so they sit above the popup art.
 		super.onPaint(g);
 	}

@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import src.ximad.foxandgeese.components.Application;
 import src.ximad.foxandgeese.components.CustomButton;
 import src.ximad.foxandgeese.components.UiScreen;
+import src.ximad.foxandgeese.statics.Consts;
 import src.ximad.foxandgeese.statics.Res;
 
 /**
@@ -47,10 +48,10 @@ public class StartNewGameScreen extends UiScreen {
 
 		g.drawRGB(Res.SHADOW_RGB, 0, Application.screenWidth, 0, 0, Application.screenWidth, Application.screenHeight, true);
 
-		Res.POPUP_COVER.draw(g, 120, 67);
+		Res.POPUP_COVER.draw(g, Consts.POPUP_COVER_X, Consts.POPUP_COVER_Y);
 
 		// Centred horizontally on a fixed width of 640, at a fixed top of 109.
-		Res.POP_START_NEW_CONFIRM.draw(g, (640 - Res.POP_START_NEW_CONFIRM.getWidth()) / 2, 109);
+		Res.POP_START_NEW_CONFIRM.draw(g, (Consts.DISPLAY_WIDTH - Res.POP_START_NEW_CONFIRM.getWidth()) / 2, Consts.START_NEW_LABEL_Y);
 
 		super.onPaint(g);
 	}

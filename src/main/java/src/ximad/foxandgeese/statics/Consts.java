@@ -382,13 +382,13 @@ public class Consts  {
     public static final int  START_NEW_NO_X  = 317;
     public static final int  START_NEW_BUTTON_Y = 197;
     
-    /* MAGIC COORDINATES FOR GAME SCREEN */
-    public static final int  GAME_SCREEN_OFFS1 = 174;
-    public static final int  GAME_SCREEN_OFFS2 = 460;
-    public static final int  GAME_SCREEN_OFFS3 = 140;
-    public static final int  GAME_SCREEN_OFFS4 = 260;
-    public static final int  GAME_SCREEN_OFFS5 = 260;
-    public static final int  GAME_SCREEN_OFFS6 = 375;
-    public static final int  GAME_SCREEN_OFFS7 = 60;
-    public static final int  GAME_SCREEN_OFFS8 = 340;
+    /* BOARD CLICK AREA ON GAME SCREEN: a wide band over rows C to E and a tall one over columns 3 to 5 */
+    public static final int  BOARD_WIDE_LEFT = 174;
+    public static final int  BOARD_WIDE_RIGHT = 460;
+    public static final int  BOARD_WIDE_TOP = 140;
+    public static final int  BOARD_WIDE_BOTTOM = 260;
+    public static final int  BOARD_TALL_LEFT = 260;
+    public static final int  BOARD_TALL_RIGHT = 375;
+    public static final int  BOARD_TALL_TOP = 60;
+    public static final int  BOARD_TALL_BOTTOM = 340;
 }
