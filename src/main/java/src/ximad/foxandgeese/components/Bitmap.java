@@ -79,7 +79,7 @@ public class Bitmap {
         graphics.drawImage(this.image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
-    public void draw2(Graphics graphics, int x, int y) {
+    public void drawRegion(Graphics graphics, int x, int y) {
         // In drawRegion an anchor of 0 is treated as top-left.
         graphics.drawRegion(this.image, 0, 0, this.width, this.height, Sprite.TRANS_NONE, x, y, 0);
     }

@@ -55,11 +55,11 @@ public class GameThread extends Thread {
         while (!stopped) {
             Runnable r;
             //check there are some tasks
-            boolean flag;
+            boolean hasTasks;
             synchronized (tasks) {
-                flag = (tasks.size() != 0);
+                hasTasks = (tasks.size() != 0);
             }
-            if (flag) {
+            if (hasTasks) {
                 // get next task from queue
                 synchronized (tasks) {
                     // The task stays at the head while it runs and is removed only after run()

@@ -14,7 +14,7 @@ public class LevelData {
 	 */
 	private boolean enabled = false;
 	/**
-	 * Filed on which game started
+	 * Difficulty level the game was started on
 	 */
 	private int gameMode;
 
@@ -27,11 +27,11 @@ public class LevelData {
 	 */
 	private int timerTime;
 	/**
-	 * How many steps Gooses made
+	 * How many steps the geese have left
 	 */
 	private int geeseSteps;
 	/**
-	 * Which players turn now
+	 * Whether the player plays the fox
 	 */
 	private boolean isFox;
 	/**
@@ -123,19 +123,19 @@ public class LevelData {
 	}
 
 	/**
-	 * Sets game played on which field
+	 * Sets the game's difficulty level
 	 * 
 	 * @param gameMode
-	 *            field type
+	 *            difficulty level
 	 */
 	public void setGameMode(int gameMode) {
 		this.gameMode = gameMode;
 	}
 
 	/**
-	 * Gets game played on which field
+	 * Gets the game's difficulty level
 	 * 
-	 * @return field type
+	 * @return difficulty level
 	 */
 	public int getGameMode() {
 		return gameMode;
@@ -165,19 +165,19 @@ public class LevelData {
 	}
 
 	/**
-	 * Sets which players turn right now
+	 * Sets whether the player plays the fox
 	 * 
 	 * @param isFox
-	 *            true when Fox and false when Gooses turn
+	 *            true when the player plays the fox, false for the geese
 	 */
 	public void setIS_FOX(boolean isFox) {
 		this.isFox = isFox;
 	}
 
 	/**
-	 * Gets which players turn right now
+	 * Gets whether the player plays the fox
 	 * 
-	 * @return true when Fox and false when Gooses turn
+	 * @return true when the player plays the fox, false for the geese
 	 */
 	public boolean isIS_FOX() {
 		return isFox;
@@ -249,19 +249,19 @@ public class LevelData {
 	}
 
 	/**
-	 * Sets how many steps made gooses
+	 * Sets how many steps the geese have left
 	 * 
 	 * @param geeseSteps
-	 *            geese player steps count
+	 *            geese steps left
 	 */
 	public void setGeeseSteps(int geeseSteps) {
 		this.geeseSteps = geeseSteps;
 	}
 
 	/**
-	 * How many steps made gooses
+	 * How many steps the geese have left
 	 * 
-	 * @return geese player steps count
+	 * @return geese steps left
 	 */
 	public int getGeeseSteps() {
 		return geeseSteps;
