@@ -135,8 +135,8 @@ public class Bitmap {
     // Returns false only when the angle is not close to a multiple of 90 degrees.
     private boolean drawAxisAligned(Graphics graphics, int x, int y, int pivotX, int pivotY, int angle) {
         // Angles within 5 degrees of 0, 90, 180 or 270 use the exact transforms TRANS_ROT90,
-        // TRANS_ROT180 and TRANS_ROT270 or a plain draw. Callers pass angles in 0..359. When off screen, nothing
-        // is drawn but true is still returned.
+        // TRANS_ROT180 and TRANS_ROT270 or a plain draw. Callers pass angles in 0..359. When off
+        // screen, nothing is drawn but true is still returned.
         if (angle < 355 && angle > 5) {
             if (angle >= 85 && angle <= 95) {
                 if (x <= Application.screenWidth && pivotX + this.height / 2 >= 0 && y <= Application.screenHeight && pivotY + this.width / 2 >= 0) {
